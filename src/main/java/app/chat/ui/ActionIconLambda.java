@@ -1,0 +1,50 @@
+package app.chat.ui;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Icon for an action button, drawn from a drawable resource id at 16 dp. A null description marks
+ * it as decorative for accessibility services.
+ */
+public final class ActionIconLambda implements Function2 {
+
+    public final int $iconRes;
+
+    public ActionIconLambda(int i) {
+        this.$iconRes = i;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer instance, int i) {
+        if ((i & 3) != 2 || !instance.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1203547775, i, -1, "com.soldezo.views.chatScreen.ActionTextButton.<anonymous> (MessageBubbles.kt:201)");
+            }
+
+            // The painter is loaded on every composition from the resource id held in $iconRes.
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.$iconRes, instance, 0), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 16)), 0L, instance, 432, 8);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        instance.skipToGroupEnd();
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.chat.ui;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ui.ChatFieldCallbacks;
+
+/**
+ * Markdown preview content. It renders the annotated text with 12 dp padding and a callback built
+ * from linkState.
+ */
+public final class MarkdownPreviewLambda implements Function2 {
+    public final AnnotatedString $text;
+    public final MutableState $linkState;
+
+    public MarkdownPreviewLambda(MutableState mutableState, AnnotatedString annotatedString) {
+        this.$text = annotatedString;
+        this.$linkState = mutableState;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer instance, int i) {
+        if ((i & 3) != 2 || !instance.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-314829202, i, -1, "com.soldezo.views.chatScreen.MarkdownPreview.<anonymous> (MarkDownViewer.kt:34)");
+            }
+
+            Modifier padding$default = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 12));
+            Unit unit = Unit.INSTANCE;
+            // Remembered once per call site, so the pointerInput key (Unit) and its handler stay
+            // identical. This keeps the input coroutine from restarting on every recomposition.
+            instance.startReplaceGroup(1849434622);
+            Object obj = instance.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (obj == companion.getEmpty()) {
+                obj = EmptyPointerInputHandler.INSTANCE;
+                instance.updateRememberedValue(obj);
+            }
+            instance.endReplaceGroup();
+            Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(padding$default, unit, (PointerInputEventHandler) obj);
+            // Built only when the slot is empty, so the callback keeps the linkState that was
+            // captured on first composition.
+            instance.startReplaceGroup(5004770);
+            Object mutableState = instance.rememberedValue();
+            if (mutableState == companion.getEmpty()) {
+                mutableState = new ChatFieldCallbacks(this.$linkState, 3);
+                instance.updateRememberedValue(mutableState);
+            }
+            Function1 function1 = (Function1) mutableState;
+            instance.endReplaceGroup();
+
+            // The default mask is 196604 = 0b101111111111111100. Bits 0, 1 and 16 are clear, which
+            // marks the text, the modifier and the callback as supplied; every other argument
+            // takes Text's default.
+            TextKt.Text_IbK3jfQ(this.$text, pointerInput, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, function1, null, instance, 0, 1572864, 196604);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        instance.skipToGroupEnd();
+    }
+}

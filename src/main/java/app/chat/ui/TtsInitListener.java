@@ -1,0 +1,63 @@
+package app.chat.ui;
+
+import android.speech.tts.TextToSpeech;
+
+import androidx.compose.runtime.MutableState;
+
+import com.soldezo.views.chatScreen.ChatScreenKt;
+import com.soldezo.views.chatScreen.ChatScreenKt$ChatScreen$6$1$1$1;
+
+import java.util.Locale;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Configures the text-to-speech engine held in state once the engine reports its init status.
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final MutableState speechState$delegate;
+    public final MutableState speakingState$delegate;
+    public final CoroutineScope scope;
+    public final MutableState progressState$delegate;
+    public final MutableState highlightState$delegate;
+    public final MutableState autoPlayState$delegate;
+
+    public TtsInitListener(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+        this.speechState$delegate = mutableState;
+        this.speakingState$delegate = mutableState2;
+        this.scope = coroutineScope;
+        this.progressState$delegate = mutableState3;
+        this.highlightState$delegate = mutableState4;
+        this.autoPlayState$delegate = mutableState5;
+    }
+
+    @Override // android.speech.tts.TextToSpeech.OnInitListener
+    public final void onInit(int i) {
+        // 0 is TextToSpeech.SUCCESS. On any other status nothing is configured and no progress
+        // listener is attached, so the speaking, progress and highlight states are never updated
+        // by speech.
+        if (i == 0) {
+            MutableState mutableState = this.speechState$delegate;
+            // Each setter re-reads and null-checks the engine, so a null engine skips that step
+            // instead of throwing.
+            TextToSpeech speech = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            if (speech != null) {
+                speech.setSpeechRate(0.9f);
+            }
+            TextToSpeech speech1 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            if (speech1 != null) {
+                speech1.setPitch(1.05f);
+            }
+            TextToSpeech speech2 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            if (speech2 != null) {
+                speech2.setLanguage(Locale.US);
+            }
+            TextToSpeech speech3 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            if (speech3 != null) {
+                // The listener is attached last and gets the speaking, progress, highlight and
+                // auto-play states plus the scope it updates them from.
+                speech3.setOnUtteranceProgressListener(new ChatScreenKt$ChatScreen$6$1$1$1(this.speakingState$delegate, this.scope, this.progressState$delegate, this.highlightState$delegate, this.autoPlayState$delegate));
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.ui
+
+import android.speech.tts.TextToSpeech
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.soldezo.views.chatScreen.getProgress
+import com.soldezo.views.chatScreen.getText
+import com.soldezo.views.chatScreen.TTSPlayerBar
+
+@Composable
+fun AnimatedVisibilityScope.TtsPlayerBarContent2(
+    mode: Int,
+    text: MutableState<String?>,
+    progress: MutableState<Float>,
+    isSpeaking: MutableState<Boolean>,
+    isVisible: MutableState<Boolean>,
+    textToSpeech: MutableState<TextToSpeech?>
+) {
+    // Null text is shown as an empty string.
+    val content = getText(text) ?: ""
+    val currentProgress = getProgress(progress)
+
+    // remember has no keys, so the first action built is kept, and later mode or state arguments
+    // are ignored.
+    val onSpeechToggle = remember {
+        TtsToggleAction(
+            isSpeaking = isSpeaking,
+            textToSpeech = textToSpeech,
+            speechText = text,
+            actionType = if (mode == 0) 0 else 2
+        )
+    }
+
+    val onClose = remember {
+        // Mode 0 passes 0; any other mode passes 1.
+        ChatActionCallback(
+            isVisible = isVisible,
+            textToSpeech = textToSpeech,
+            isSpeaking = isSpeaking,
+            speechText = text,
+            speechProgress = progress,
+            mode = if (mode == 0) 0 else 1
+        )
+    }
+
+    TTSPlayerBar(content, currentProgress, onSpeechToggle, onClose)
+}

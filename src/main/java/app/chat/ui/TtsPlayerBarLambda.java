@@ -1,0 +1,42 @@
+package app.chat.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.soldezo.views.chatScreen.ChatScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart body for TTSPlayerBar. It keeps the text, the progress and the play and stop callbacks
+ * of the last call.
+ */
+public final class TtsPlayerBarLambda implements Function2 {
+    public final String $text;
+    public final float $progress;
+    public final Function0 $onPlay;
+    public final Function0 $onStop;
+    public final int changedFlags;
+
+    public TtsPlayerBarLambda(String str, float f, Function0 function0, Function0 function02, int i) {
+        this.$text = str;
+        this.$progress = f;
+        this.$onPlay = function0;
+        this.$onStop = function02;
+        this.changedFlags = i;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // A single changed-flags word covers these four arguments. OR-ing in 1 forces the
+        // restarted call to run.
+        ChatScreenKt.TTSPlayerBar(this.$text, this.$progress, this.$onPlay, this.$onStop, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+    }
+}

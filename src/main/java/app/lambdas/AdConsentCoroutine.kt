@@ -1,0 +1,15 @@
+package app.lambdas
+
+import com.soldezo.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+class AdConsentCoroutine(
+    private val activity: MainActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+
+        // Passes activity.currentActivity, not the activity itself.
+        activity.showAdConsent(activity.currentActivity)
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.search
+
+import com.soldezo.views.searchScreen.SearchViewModel
+
+class UpdateSearchResults(
+    private val model: SearchViewModel,
+    private val sections: List<Any>
+) {
+    fun run() {
+        // Replaces the previous results wholesale. FilterSectionsJob calls this on
+        // Dispatchers.Main.
+        model.filteredSectionsFlow.value = sections
+    }
+}

@@ -1,0 +1,28 @@
+package com.soldezo
+
+import android.content.Context
+import app.lambdas.ModelActionHandler
+import app.lambdas.PurchaseCallback
+import handlers.BillingErrorHandler
+
+/**
+ * Sets up billing for the main activity through [MainActivity.funSetupBilling].
+ * *@param mainActivity The main activity of the application
+ * *@param mainActivityModel The model for the main activity
+ * *@param context The context of the activity
+ */
+class BillingSetupLambda(
+    private val mainActivity: MainActivity,
+    private val mainActivityModel: MainActivityModel,
+    private val context: Context
+) {
+    suspend fun run() {
+        mainActivity.funSetupBilling(
+            PurchaseCallback(mainActivityModel, mainActivity, context),
+            PurchaseCallback(context, mainActivity, mainActivityModel),
+            ModelActionHandler(mainActivityModel, 0),
+            BillingErrorHandler(3, mainActivityModel, mainActivity)
+        )
+    }
+
+}

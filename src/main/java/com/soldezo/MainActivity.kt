@@ -1,0 +1,262 @@
+package com.soldezo
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.travu.helper.InAppUpdateManager
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.soldezo.ad.GoogleMobileAdsConsentManager
+import com.soldezo.helper.InAppReviewManager
+import com.soldezo.views.subscriptionScreen.BillingHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MainActivity : ComponentActivity() {
+    private val viewModel by viewModels<MainActivityModel>()
+    /**
+     * Lambdas with their own receiver, such as LaunchedEffect's coroutine scope, can pass the
+     * activity through this field without a labelled this.
+     */
+    private val activityRef = this
+
+    private var billingHelper: BillingHelper? = null
+    /**
+     * This state lives on the activity, so it survives recomposition but is reset when the
+     * activity is recreated.
+     */
+    val premiumSheetState = mutableStateOf(false)
+    val searchTextState = mutableStateOf("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+
+        // Any exception from the update or review setup is swallowed so that setContent below
+        // still runs.
+        try {
+            // Both callbacks are empty, so a failed check and a missing update both leave the
+            // activity running unchanged.
+            with(InAppUpdateManager(this,object :InAppUpdateManager.InAppUpdateCallBack{
+                override fun inAppUpdateFailure() {}
+                override fun isNotUpdateAvailable() {}
+            })){
+                checkUpdateAvailable()
+            }
+
+            with(InAppReviewManager(activity = this)) {
+                showReviewOnSecondAndFifthLaunch(activity = this@MainActivity)
+            }
+        } catch (e: Exception) {
+        }
+
+        setContent { GreetingView(activity = activityRef) }
+    }
+
+    /**
+     * Exceptions are caught and printed so a consent failure does not end the LaunchedEffect that
+     * sets up billing right after this call returns.
+     */
+    private suspend fun showAdConsent(activity: Activity) {
+        try {
+            // This launch is not awaited, so its assignment can land before or after the
+            // main-thread one below.
+            CoroutineScope(Dispatchers.IO).launch {
+                GeneralUtils.isConsent = activity
+            }
+
+            withContext(Dispatchers.Main) {
+                GeneralUtils.isConsent = activity
+            }
+            lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+            googleMobileAdsConsentManager =
+                GoogleMobileAdsConsentManager.getInstance(context = applicationContext)
+
+            // The completion callback is empty, so nothing here reacts to the consent outcome.
+            googleMobileAdsConsentManager.gatherConsent(
+                activity
+            ) {}
+        } catch (e: Exception) {
+            println(e)
+        }
+    }
+
+    // Creates the billing helper and forwards its callbacks to the given handlers
+    private fun funSetupBilling(
+        onProductsLoaded: (List<ProductDetails>) -> Unit,
+        onPurchaseSuccess: (Purchase) -> Unit,
+        onPurchaseFailed: (String) -> Unit,
+        onPremiumStatusChanged: (Boolean) -> Unit
+    ) {
+        // Each call replaces the previous helper, and only the latest instance stays referenced.
+        billingHelper = BillingHelper(
+            this,
+            this,
+            { onProductsLoaded(it) },
+            { onPurchaseSuccess(it) },
+            { onPurchaseFailed(it) },
+            { onPremiumStatusChanged(it) }
+        )
+    }
+
+
+    @Composable
+    fun MyApp(viewModel: MainActivityModel, onSubscribe: (ProductDetails) -> Unit) {
+        val context = LocalContext.current
+        // The result callback is empty, so a grant or a denial changes nothing here.
+        val requestPermissionLauncher =
+            rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) {}
+
+        val navController = rememberNavController()
+        val navBackStackEntry by navController.currentBackStackEntryAsState()
+
+        val data by viewModel.data.collectAsState()
+        val allDataEntity by viewModel.allData.collectAsState()
+        // The list is empty until billing reports products through updateAvailableProducts.
+        val products by viewModel.availableProducts.collectAsState(initial = emptyList())
+        val showPremiumBottomSheet by viewModel.showPremiumBottomSheet.collectAsState()
+
+        val homeAd by viewModel.homeAd.collectAsState()
+        val homeAd2 by viewModel.homeAd2.collectAsState()
+        val sectionAd by viewModel.sectionAd.collectAsState()
+        val contentAd by viewModel.contentAd.collectAsState()
+
+        val contentOfTheDayModel by viewModel.contentOfTheDay.collectAsState()
+
+        val isDataEnable = remember { mutableStateOf(false) }
+
+        // Deep link parameters
+        val deepLinkStringTileKey = intent?.getStringExtra("sectionTileKey")
+        // toIntOrNull gives null for a missing or non-numeric extra, for example "12" becomes 12
+        // and "abc" becomes null.
+        val deepLinkSectionId = intent?.getStringExtra("sectionId")?.toIntOrNull()
+        val deepLinkPartId = intent?.getStringExtra("partId")?.toIntOrNull()
+        val deepLinkContentId = intent?.getStringExtra("contentId")?.toIntOrNull()
+
+
+        LaunchedEffect(Unit) { handleNotificationPermission(context,requestPermissionLauncher) }
+        // Consent runs first, and billing is set up only after showAdConsent returns in the same
+        // coroutine.
+        LaunchedEffect(Unit) {
+            showAdConsent(activityRef)
+            funSetupBilling(
+                onProductsLoaded = { availableProducts -> viewModel.updateAvailableProducts(availableProducts) },
+                onPurchaseSuccess = { viewModel.updatePremiumStatus(true) },
+                onPurchaseFailed = { message -> showToast(context, message) },
+                onPremiumStatusChanged = { isPremium -> viewModel.updatePremiumStatus(isPremium) }
+            )
+        }
+        // Keyed on Unit, this runs once with the deep-link values read on first composition, so
+        // later changes to them do not re-run it.
+        LaunchedEffect(Unit) { handleLaunchEffectDeepLinkNavigation(deepLinkSectionId , deepLinkPartId , deepLinkContentId , activityRef , navController , deepLinkStringTileKey) }
+        LaunchedEffect(Unit) { updateIsDataEnableAfterDelay(isDataEnable) }
+        // The remembered navController keeps the same instance, so this effect starts only once.
+        LaunchedEffect(navController) { observeNavControllerDestinationChange(navController) }
+
+        // The bottom bar compares route prefixes, so "home/3" counts as "home". A route with no
+        // "/" is compared whole.
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            bottomBar = {
+                val currentRoute = navBackStackEntry?.destination?.route?.substringBefore("/")
+
+                val shouldShowBottomBar =
+                    currentRoute in listOf("home", "daySpecial", "animations", "settings")
+
+                if (shouldShowBottomBar) {
+                    // These routes must match the shouldShowBottomBar list, or the bar hides on a
+                    // tab it offers.
+                    BottomNavigationBar(
+                        navController = navController,
+                        items = listOf(
+                            BottomNavigationItemModel(
+                                0,
+                                "home",
+                                R.string.home,
+                                R.drawable.home_light,
+                                R.drawable.home_light,
+                                false
+                            ), BottomNavigationItemModel(
+                                1,
+                                "daySpecial",
+                                R.string.daySpecial,
+                                R.drawable.day, R.drawable.day, true
+                            ), BottomNavigationItemModel(
+                                2,
+                                "animations",
+                                R.string.animations,
+                                R.drawable.animations,
+                                R.drawable.animations,
+                                false
+                            ), BottomNavigationItemModel(
+                                3,
+                                "settings",
+                                R.string.settings,
+                                R.drawable.settings,
+                                R.drawable.settings,
+                                true
+                            )
+                        )
+                    )
+                }
+            },
+            floatingActionButton = {
+                val currentRoute = navBackStackEntry?.destination?.route
+                if (currentRoute in listOf("home")) {
+                    // The full route is compared here, so the button shows only on exactly "home"
+                    // and not on "home/3".
+                    FloatingActionButton(
+                        onClick = { navController.navigate("aiScreen") },
+                        modifier = Modifier.padding(bottom = 50.dp, end = 10.dp),
+                        containerColor = Color.Green,
+                        shape = RoundedCornerShape(50)
+                    ) {
+                        // The 1.dp padding keeps the clipped round image just inside the button
+                        // edge.
+                        Image(
+                            painter = painterResource(id = R.drawable.ic_chat),
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .padding(1.dp)
+                                .clip(RoundedCornerShape(50)),
+                            contentDescription = "Chat",
+                            contentScale = ContentScale.FillBounds,
+                        )
+                    }
+                }
+            },
+
+            content = { innerPadding ->
+                MainScaffoldContent(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable , innerPadding)
+            }
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.soldezo
+
+import android.app.Application
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.soldezo.helper.scheduleDailyContentWork
+import com.soldezo.views.subscriptionScreen.FeatureFlagManager
+
+class MyApplication : Application() {
+
+    companion object {
+        val TEST_DEVICE_HASHED_ID: String = "TEST_DEVICE_HASHED_ID_PLACEHOLDER"
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Initialize Firebase
+        FirebaseApp.initializeApp(this)
+
+        FeatureFlagManager.initialize()
+        // Set up test device IDs for AdMob
+        RequestConfiguration.Builder()
+            .setTestDeviceIds(listOf(TEST_DEVICE_HASHED_ID))
+
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+
+        scheduleDailyContentWork(this)
+    }
+
+
+}

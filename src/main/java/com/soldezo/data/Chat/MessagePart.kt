@@ -1,0 +1,6 @@
+package com.soldezo.data.Chat
+
+/**
+ * One piece of a chat message, holding only its text.
+ */
+data class MessagePart(val text: String)

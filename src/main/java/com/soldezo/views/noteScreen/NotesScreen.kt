@@ -1,0 +1,20 @@
+@file:OptIn(ComposeCompilerApi::class)
+
+package com.soldezo.views.noteScreen
+
+import androidx.compose.runtime.ComposeCompilerApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import lambdas.NotesScreenFirstLambda
+import lambdas.NotesScreenSecondLambda
+
+// Untracked composable lambdas shared by the notes screen, keyed by their group ids
+val notesScreenLambdaOne: ComposableLambda =
+    composableLambdaInstance(-1748118372, false, NotesScreenFirstLambda.INSTANCE)
+
+/**
+ * Its key differs from the first lambda's, keeping their composition groups apart; both top-level
+ * values are created once and reused.
+ */
+val notesScreenLambdaTwo: ComposableLambda =
+    composableLambdaInstance(-2070133261, false, NotesScreenSecondLambda.INSTANCE)

@@ -1,0 +1,23 @@
+package com.soldezo.views.sectionScreen
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import screenlambdas.SectionScreenLambdaHolder1
+import screenlambdas.SectionScreenLambdaHolder2
+
+/**
+ * Each lambda is built once here and reused as a shared instance.
+ */
+internal object ComposableSingletonsSectionScreenKt {
+    @JvmField
+    val lambda1: ComposableLambda = composableLambdaInstance(
+        -1351548617, false,
+        SectionScreenLambdaHolder1.INSTANCE
+    )
+
+    @JvmField
+    val lambda2: ComposableLambda = composableLambdaInstance(
+        82025096, false,
+        SectionScreenLambdaHolder2.INSTANCE
+    )
+}

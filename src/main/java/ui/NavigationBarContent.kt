@@ -1,0 +1,34 @@
+package ui
+
+import app.lambdas.LazyColumnContent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
+import com.soldezo.tabScreens
+
+@Composable
+fun RowScope.NavigationBarContent(currentDestination: NavDestination?, navController: NavController) {
+    tabScreens.forEach {
+        // Checking the whole hierarchy keeps a tab selected while a nested destination under its
+        // route is shown; a null destination selects no tab.
+        val selected = currentDestination?.hierarchy?.any { backStackEntry ->
+            backStackEntry.hasRoute(it::class)
+        } == true
+        NavigationBarItem(
+            selected = selected,
+            onClick = {
+                navController.navigate(it)
+            },
+            icon = {
+                BottomNavigationItemIcon(it)
+            },
+            label = {
+                LazyColumnContent(it)
+            }
+        )
+    }
+}
