@@ -1,0 +1,6 @@
+package com.soldezo.views.subscriptionScreen
+
+enum class SubscriptionFeature {
+    SeeADS,
+    UseFonts
+}
