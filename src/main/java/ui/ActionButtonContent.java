@@ -6,9 +6,8 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.soldezo.composables.ComposableSingletons$BetaDisclaimerDialogKt;
-import com.soldezo.views.preambleScreen.ComposableSingletons$PreambleScreenKt;
-import com.soldezo.views.sectionScreen.ComposableSingletons$SectionScreenKt;
+import com.soldezo.composables.BetaDisclaimerDialogKt;
+import com.soldezo.views.sectionScreen.ComposableSingletonsSectionScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +45,7 @@ public final class ActionButtonContent implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1272967827, intValue, -1, "com.soldezo.composables.BetaDisclaimerDialog.<anonymous> (BetaDisclaimerDialog.kt:47)");
                         }
-                        Function3<RowScope, Composer, Integer, Unit> content = ComposableSingletons$BetaDisclaimerDialogKt.INSTANCE.getLambda$_1877226902$app_kenyaRelease();
+                        Function3<RowScope, Composer, Integer, Unit> content = BetaDisclaimerDialogKt.getDisclaimerButtonLabel();
                         ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -73,12 +72,12 @@ public final class ActionButtonContent implements Function2 {
                         boolean changed = composer.changed(function0);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new unnamed.IndexedCallback(17, function0);
+                            rememberedValue = new unnamed.InvokeWrapper(17, function0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 function02 = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(function02, null, false, null, null, ComposableSingletons$PreambleScreenKt.INSTANCE.getLambda$_1712964505$app_kenyaRelease(), composer, 196608, 30);
+                        IconButtonKt.IconButton(function02, null, false, null, null, app.ui.screens.BackIconLambda.INSTANCE, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -103,12 +102,12 @@ public final class ActionButtonContent implements Function2 {
                         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             // This is the same keyed remember as the preamble case, using index 22
                             // instead of 17.
-                            rememberedValue = new unnamed.IndexedCallback(22, function0);
+                            rememberedValue = new unnamed.InvokeWrapper(22, function0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 function02 = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(function02, null, false, null, null, ComposableSingletons$SectionScreenKt.INSTANCE.getLambda$_1351548617$app_kenyaRelease(), composer, 196608, 30);
+                        IconButtonKt.IconButton(function02, null, false, null, null, ComposableSingletonsSectionScreenKt.lambda1, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -1,12 +1,10 @@
 package ui;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+
+import com.soldezo.composables.BottomTabKt;
 
 import com.soldezo.AppResources;
 import com.soldezo.Screen;
@@ -40,7 +38,7 @@ public final class BottomNavigationItemIcon implements Function2 {
             Integer icon = screen.getIcon();
             // The screen name is also used as the content description. The icon is fixed at 20 dp
             // square.
-            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(icon != null ? icon.intValue() : AppResources.drawable.notes_filled, composer, 0), screen.getName(), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), 0L, composer, 384, 8);
+            BottomTabKt.TabIcon(PainterResources_androidKt.painterResource(icon != null ? icon.intValue() : AppResources.drawable.notes_filled, composer, 0), screen.getName(), 20f, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

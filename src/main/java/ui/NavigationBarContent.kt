@@ -4,6 +4,7 @@ import app.lambdas.LazyColumnContent
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -21,10 +22,10 @@ fun RowScope.NavigationBarContent(currentDestination: NavDestination?, navContro
         NavigationBarItem(
             selected = selected,
             onClick = {
-                navController.navigate(it)
+                unnamed.ActionCallback(5, navController, it)()
             },
             icon = {
-                BottomNavigationItemIcon(it)
+                BottomNavigationItemIcon(it).invoke(currentComposer, 0)
             },
             label = {
                 LazyColumnContent(it)

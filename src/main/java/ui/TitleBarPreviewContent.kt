@@ -13,8 +13,8 @@ fun TitleBarPreviewContent(){
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // The first bar uses TitleBar's default for showBackButton, the second forces it on.
-        TitleBar("Title al Buhari", "This is it", onBackClick = {})
-        TitleBar("Title al Buhari", "This is it", showBackButton = true, onBackClick = {})
+        // The first bar uses TitleBar's default for showBack, the second forces it on.
+        TitleBar("Title al Buhari", "This is it", onBack = {})
+        TitleBar("Title al Buhari", "This is it", showBack = true, onBack = {})
     }
 }

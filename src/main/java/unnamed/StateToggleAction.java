@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-import com.soldezo.views.chatScreen.ChatScreenKt;
-import com.soldezo.views.contentScreen.ContentScreenKt;
-import com.soldezo.views.preambleScreen.PreambleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,16 +31,16 @@ public final class StateToggleAction implements Function0 {
             case 1:
                 // Cases 1 and 3 use the same accessor with opposite values. Cases 2 and 4 are
                 // identical.
-                ChatScreenKt._access$ChatScreen$lambda$18(this.state, true);
+                this.state.setValue(true);
                 return Unit.INSTANCE;
             case 2:
-                ChatScreenKt._access$ChatScreen$lambda$15(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 3:
-                ChatScreenKt._access$ChatScreen$lambda$18(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 4:
-                ChatScreenKt._access$ChatScreen$lambda$15(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.FALSE);
@@ -62,21 +59,21 @@ public final class StateToggleAction implements Function0 {
                     MutableState state = this.state;
                     // Reads the current value through one accessor and writes its negation through
                     // the paired accessor, so the two must refer to the same state.
-                    ContentScreenKt._access$ContentScreen$lambda$9(state, !ContentScreenKt._access$ContentScreen$lambda$8(state));
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
                     MutableState state = this.state;
-                    ContentScreenKt._access$ContentScreen$lambda$6(state, !ContentScreenKt._access$ContentScreen$lambda$5(state));
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 10:
-                ContentScreenKt._access$ContentScreen$lambda$6(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 11:
                 // This id writes an empty String, so its state holds text rather than a Boolean.
-                ContentScreenKt._access$ContentScreen$lambda$12(this.state, "");
+                this.state.setValue("");
                 return Unit.INSTANCE;
             case 12:
                 {
@@ -87,7 +84,7 @@ public final class StateToggleAction implements Function0 {
                 }
             // Any id above 12, and any negative id, lands here.
             default:
-                PreambleScreenKt._access$PreambleScreen$lambda$4(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
         }
     }

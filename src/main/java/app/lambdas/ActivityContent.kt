@@ -32,7 +32,7 @@ internal class ActivityContent(
             activity.MyApp(viewModel, onSelect)
             // Collected on every composition, so the button appears or disappears as soon as the
             // tier changes.
-            val userTier = SubscriptionFeatureManager.getInstance().userTier.collectAsState().value
+            val userTier = SubscriptionFeatureManager.getInstance().getUserTier().collectAsState().value
             if (userTier == UserTier.Free) {
                 // The button overrides the Box's centre alignment and sits 90 dp above the bottom
                 // edge.

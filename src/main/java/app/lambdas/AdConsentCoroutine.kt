@@ -8,8 +8,7 @@ class AdConsentCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
 
-        // Passes activity.currentActivity, not the activity itself.
-        activity.showAdConsent(activity.currentActivity)
+        activity.showAdConsent(activity)
 
     }
 }

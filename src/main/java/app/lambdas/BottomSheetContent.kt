@@ -1,6 +1,6 @@
 package app.lambdas
 
-import actions.StatelessAction
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,8 +14,13 @@ import com.android.billingclient.api.ProductDetails
 import com.soldezo.MainActivity
 import com.soldezo.MainActivityModel
 import com.soldezo.views.chatScreen.ChatScreen
-import ui.ComposerHelper
 import unnamed.ActionCallback
+
+// Composable lambdas take the composer as their last two arguments, so invoke can call them.
+private val premiumSheet: @Composable (List<ProductDetails>, () -> Unit, () -> Unit, (Any?) -> Unit) -> Unit =
+    { products, onBack, onOther, onPurchase -> SubscriptionScreen(products, onBack, onOther, onPurchase, false) }
+private val chatSheet: @Composable (() -> Unit, () -> Unit, String) -> Unit =
+    { onBack, onUpgrade, text -> ChatScreen(onBack, onUpgrade, text) }
 
 /**
  * The meaning of first, second and state depends on the type. Type 0 expects a NavHostController,
@@ -61,9 +66,9 @@ class BottomSheetContent(
                     val onBackNavigation = backRemembered as () -> Unit
                     // This uses a fixed key and has no change check, so the action is created once
                     // and then reused.
-                    var staticRemembered = ComposerHelper.keyedRememberedValue(composer, 1849434622)
+                    var staticRemembered = composer.rememberedValue()
                     if (staticRemembered == Composer.Empty) {
-                        staticRemembered = StatelessAction(3)
+                        staticRemembered = app.ui.ScreenSerializerProvider(3)
                         composer.updateRememberedValue(staticRemembered)
                     }
                     val staticAction = staticRemembered as () -> Unit
@@ -80,7 +85,7 @@ class BottomSheetContent(
                     }
                     val purchaseAction = purchaseRemembered as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    SubscriptionScreen(products, onBackNavigation, staticAction, purchaseAction, false, composer, 24960)
+                    (premiumSheet as (Any?, Any?, Any?, Any?, Composer, Int) -> Unit)(products, onBackNavigation, staticAction, purchaseAction, composer, 0)
                     // Closes the trace opened above; it must stay paired with traceEventStart.
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -125,7 +130,7 @@ class BottomSheetContent(
                     composer.endReplaceGroup()
                     // Reading the state's value here ties ChatScreen's recomposition to that
                     // string.
-                    ChatScreen(activityAction, modelAction, (state as MutableState<String>).value, composer, 0, 0)
+                    (chatSheet as (Any?, Any?, Any?, Composer, Int) -> Unit)(activityAction, modelAction, (state as MutableState<String>).value, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class DelayedPermissionRequest(
     private val context: Context,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
 

@@ -52,7 +52,7 @@ class PurchaseCallback : (Any?) -> Unit {
             0 -> {
                 // Type 0 only: value must be a Purchase or the cast throws. Handling runs on the
                 // main dispatcher in a new scope, not tied to the caller's scope.
-                CoroutineScope(Dispatchers.Main).launch(block = PurchaseSuccessLambda(value as Purchase, model, activity, context))
+                CoroutineScope(Dispatchers.Main).launch { PurchaseSuccessLambda(value as Purchase, model, activity, context).run() }
             }
             else -> {
                 // The value must be a BillingResult here, or the cast throws.

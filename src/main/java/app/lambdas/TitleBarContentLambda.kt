@@ -8,6 +8,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -53,11 +54,7 @@ class TitleBarContentLambda(
                 modifier = Modifier.padding(innerPadding),
                 sheetState = sheetState
             ) {
-                BottomSheetContent(
-                    view = navController,
-                    bottomBarState = bottomBarState,
-                    changeLang = onSelect
-                )
+                BottomSheetContent(navController, onSelect, bottomBarState, 0)(this, currentComposer, 0)
             }
         }
         // Remembers the state objects from the first composition, while reading through the
@@ -73,11 +70,7 @@ class TitleBarContentLambda(
                 modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
                 sheetState = premiumSheetState
             ) {
-                app.lambdas.BottomSheetContent(
-                    activity = activity,
-                    viewModel = viewModel,
-                    searchText = premiumSearchText
-                )
+                app.lambdas.BottomSheetContent(activity, viewModel, activity.searchTextState, 1)(this, currentComposer, 0)
             }
         }
         // No padding is set here. innerPadding goes to NavHostContent, and each destination
@@ -87,19 +80,19 @@ class TitleBarContentLambda(
                 .fillMaxSize()
         ) {
             com.soldezo.NavHostContent(
-                innerPadding = innerPadding,
-                selectedTab = selectedTab,
-                notesState = notesState,
-                bookmarksState = bookmarksState,
-                sectionsState = sectionsState,
-                searchState = searchState,
-                filterState = filterState,
-                sortState = sortState,
-                loadingState = loadingState,
-                navController = navController,
-                view = activity,
-                viewModel = viewModel
-            )
+                innerPadding,
+                selectedTab,
+                notesState,
+                bookmarksState,
+                sectionsState,
+                searchState,
+                filterState,
+                sortState,
+                loadingState,
+                navController,
+                activity,
+                viewModel
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,11 +1,8 @@
 package app.ui;
 
-import app.callbacks.IgnoreCallback;
 
 import androidx.lifecycle.SavedStateViewModelFactory;
-import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.navigation.internal.NavBackStackEntryImpl;
 
 import com.soldezo.Screen;
 import com.soldezo.helper.AnalyticsManager;
@@ -23,8 +20,8 @@ import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
- * Returns one fixed value per id. Ids 11–17, 20–21 and 26–28 share the Unit result, and any id
- * outside 0–28 reaches the Unit fallback at the end.
+ * Returns one fixed value per id. Ids 11–17, 20–21 and 26–28 share the Unit result, and any other
+ * id reaches the Unit fallback at the end.
  */
 public final class ScreenSerializerProvider
 implements Function0 {
@@ -44,14 +41,6 @@ implements Function0 {
             }
             case 1: {
                 return new SavedStateViewModelFactory();
-            }
-            case 2: {
-                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
-                IgnoreCallback initializer = new IgnoreCallback(1);
-                // The built factory can create only the class registered here. A request for any
-                // other class fails instead of falling back to a default.
-                builder.addInitializer(Reflection.getOrCreateKotlinClass(NavBackStackEntryImpl.a_2.class), initializer);
-                return builder.build();
             }
             case 3: {
                 return Unit.INSTANCE;

@@ -30,18 +30,20 @@ class ContentScreenRoute(
         // Decodes sectionId, partId, contentId, searchTerm and sectionTitle from the typed route.
         val route = backStackEntry.toRoute<Screen.Content>()
 
+        // A section the loaded data lacks (a stale link) shows nothing rather than failing.
+        val section = sectionsState.value.firstOrNull { it.id == route.sectionId } ?: return
         ContentScreen(
             title = route.sectionTitle,
             searchTerm = route.searchTerm,
             nativeAdResult = nativeAdState.value,
-            contentSection = sectionsState.value.first { it.id == route.sectionId },
+            contentSection = section,
             selectedSectionId = route.sectionId,
             selectedPartId = route.partId,
             selectedContentId = route.contentId,
-            navigateToPreamble = remember(navController) { NavigationAction(navController, 8) },
-            navigateToSection = remember(navController) { NavigationAction(navController, 9) },
-            reportErrorAction = remember(model) { ModelActionCallback(model, 4) },
-            backNavigationAction = remember(navController) { NavTransitionLambda(navController, 5) }
+            onBack = remember(navController) { NavigationAction(navController, 8) },
+            onGotoSearch = remember(navController) { NavigationAction(navController, 9) },
+            onRemoveAdsClick = remember(model) { ModelActionCallback(model, 4) },
+            onChatAssist = remember(navController) { NavTransitionLambda(navController, 5) }::invoke
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 
 import app.lambdas.NavigationAction;
-import lambdas.TransitionHandler;
+import app.lambdas.NavTransitionLambda;
 
 import com.soldezo.ad.NativeAdResult;
 import com.soldezo.data.Content;
@@ -57,10 +57,10 @@ public final class HomeScreenContent implements Function2 {
                 ComposerKt.traceEventStart(-1667566841, changedFlags, -1, "com.soldezo.MainActivity.MyApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:495)");
             }
             State state = this.chapterState;
-            Triple homeContent = MainActivity._access$MyApp$lambda$17(state);
-            NativeAdResult nativeAd = MainActivity._access$MyApp$lambda$13(this.adState);
-            NativeAdResult secondaryNativeAd = MainActivity._access$MyApp$lambda$14(this.adStateSecondary);
-            boolean showAdValue = MainActivity._access$MyApp$lambda$19(this.showAd);
+            Triple homeContent = (Triple) state.getValue();
+            NativeAdResult nativeAd = (NativeAdResult) this.adState.getValue();
+            NativeAdResult secondaryNativeAd = (NativeAdResult) this.adStateSecondary.getValue();
+            boolean showAdValue = (Boolean) this.showAd.getValue();
             // Each replace group holds one remembered callback. The groups must run in the same
             // order on every composition, because remembered slots are matched by position.
             composer.startReplaceGroup(-1633490746);
@@ -87,7 +87,7 @@ public final class HomeScreenContent implements Function2 {
             boolean changedInstance3 = composer.changedInstance(navHostController);
             Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new TransitionHandler(navHostController, 4);
+                rememberedValue3 = new NavTransitionLambda(navHostController, 4);
                 composer.updateRememberedValue(rememberedValue3);
             }
             composer.endReplaceGroup();

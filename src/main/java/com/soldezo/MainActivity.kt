@@ -8,11 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.foundation.Image
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,19 +18,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.lambdas.ActivityContent
+import app.lambdas.BackStackObserver
+import app.lambdas.DelayedStateUpdate
+import app.lambdas.TitleBarContentLambda
 import app.travu.helper.InAppUpdateManager
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.soldezo.ad.GoogleMobileAdsConsentManager
+import com.soldezo.composables.BottomNavigationBar
 import com.soldezo.helper.InAppReviewManager
+import com.soldezo.ui.theme.AppTheme
 import com.soldezo.views.subscriptionScreen.BillingHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +40,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainActivity : ComponentActivity() {
-    private val viewModel by viewModels<MainActivityModel>()
+    val viewModel by viewModels<MainActivityModel>()
     /**
      * Lambdas with their own receiver, such as LaunchedEffect's coroutine scope, can pass the
      * activity through this field without a labelled this.
      */
     private val activityRef = this
 
-    private var billingHelper: BillingHelper? = null
+    var billingHelper: BillingHelper? = null
     /**
      * This state lives on the activity, so it survives recomposition but is reset when the
      * activity is recreated.
@@ -72,20 +71,20 @@ class MainActivity : ComponentActivity() {
                 checkUpdateAvailable()
             }
 
-            with(InAppReviewManager(activity = this)) {
+            with(InAppReviewManager(this)) {
                 showReviewOnSecondAndFifthLaunch(activity = this@MainActivity)
             }
         } catch (e: Exception) {
         }
 
-        setContent { GreetingView(activity = activityRef) }
+        setContent { AppTheme { ActivityContent(activityRef)() } }
     }
 
     /**
      * Exceptions are caught and printed so a consent failure does not end the LaunchedEffect that
      * sets up billing right after this call returns.
      */
-    private suspend fun showAdConsent(activity: Activity) {
+    suspend fun showAdConsent(activity: Activity) {
         try {
             // This launch is not awaited, so its assignment can land before or after the
             // main-thread one below.
@@ -110,7 +109,7 @@ class MainActivity : ComponentActivity() {
     }
 
     // Creates the billing helper and forwards its callbacks to the given handlers
-    private fun funSetupBilling(
+    fun funSetupBilling(
         onProductsLoaded: (List<ProductDetails>) -> Unit,
         onPurchaseSuccess: (Purchase) -> Unit,
         onPurchaseFailed: (String) -> Unit,
@@ -138,18 +137,18 @@ class MainActivity : ComponentActivity() {
         val navController = rememberNavController()
         val navBackStackEntry by navController.currentBackStackEntryAsState()
 
-        val data by viewModel.data.collectAsState()
-        val allDataEntity by viewModel.allData.collectAsState()
+        val data = viewModel.data.collectAsState()
+        val allDataEntity = viewModel.allData.collectAsState()
         // The list is empty until billing reports products through updateAvailableProducts.
-        val products by viewModel.availableProducts.collectAsState(initial = emptyList())
-        val showPremiumBottomSheet by viewModel.showPremiumBottomSheet.collectAsState()
+        val products = viewModel.availableProducts.collectAsState(initial = emptyList())
+        val showPremiumBottomSheet = viewModel.showPremiumBottomSheet.collectAsState()
 
-        val homeAd by viewModel.homeAd.collectAsState()
-        val homeAd2 by viewModel.homeAd2.collectAsState()
-        val sectionAd by viewModel.sectionAd.collectAsState()
-        val contentAd by viewModel.contentAd.collectAsState()
+        val homeAd = viewModel.homeAd.collectAsState()
+        val homeAd2 = viewModel.homeAd2.collectAsState()
+        val sectionAd = viewModel.sectionAd.collectAsState()
+        val contentAd = viewModel.contentAd.collectAsState()
 
-        val contentOfTheDayModel by viewModel.contentOfTheDay.collectAsState()
+        val contentOfTheDayModel = viewModel.contentOfTheDay.collectAsState()
 
         val isDataEnable = remember { mutableStateOf(false) }
 
@@ -169,93 +168,31 @@ class MainActivity : ComponentActivity() {
             showAdConsent(activityRef)
             funSetupBilling(
                 onProductsLoaded = { availableProducts -> viewModel.updateAvailableProducts(availableProducts) },
-                onPurchaseSuccess = { viewModel.updatePremiumStatus(true) },
+                onPurchaseSuccess = { viewModel.updateUserHasPremium(true, context) },
                 onPurchaseFailed = { message -> showToast(context, message) },
-                onPremiumStatusChanged = { isPremium -> viewModel.updatePremiumStatus(isPremium) }
+                onPremiumStatusChanged = { isPremium -> viewModel.updateUserHasPremium(isPremium, context) }
             )
         }
         // Keyed on Unit, this runs once with the deep-link values read on first composition, so
         // later changes to them do not re-run it.
-        LaunchedEffect(Unit) { handleLaunchEffectDeepLinkNavigation(deepLinkSectionId , deepLinkPartId , deepLinkContentId , activityRef , navController , deepLinkStringTileKey) }
-        LaunchedEffect(Unit) { updateIsDataEnableAfterDelay(isDataEnable) }
+        LaunchedEffect(Unit) { DeepLinkNavigationLambda(deepLinkSectionId , deepLinkPartId , deepLinkContentId , activityRef , navController , deepLinkStringTileKey).run() }
+        LaunchedEffect(Unit) { DelayedStateUpdate(isDataEnable)(this) }
         // The remembered navController keeps the same instance, so this effect starts only once.
-        LaunchedEffect(navController) { observeNavControllerDestinationChange(navController) }
+        LaunchedEffect(navController) { BackStackObserver(navController)(this) }
 
         // The bottom bar compares route prefixes, so "home/3" counts as "home". A route with no
         // "/" is compared whole.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
-                val currentRoute = navBackStackEntry?.destination?.route?.substringBefore("/")
-
-                val shouldShowBottomBar =
-                    currentRoute in listOf("home", "daySpecial", "animations", "settings")
-
-                if (shouldShowBottomBar) {
-                    // These routes must match the shouldShowBottomBar list, or the bar hides on a
-                    // tab it offers.
-                    BottomNavigationBar(
-                        navController = navController,
-                        items = listOf(
-                            BottomNavigationItemModel(
-                                0,
-                                "home",
-                                R.string.home,
-                                R.drawable.home_light,
-                                R.drawable.home_light,
-                                false
-                            ), BottomNavigationItemModel(
-                                1,
-                                "daySpecial",
-                                R.string.daySpecial,
-                                R.drawable.day, R.drawable.day, true
-                            ), BottomNavigationItemModel(
-                                2,
-                                "animations",
-                                R.string.animations,
-                                R.drawable.animations,
-                                R.drawable.animations,
-                                false
-                            ), BottomNavigationItemModel(
-                                3,
-                                "settings",
-                                R.string.settings,
-                                R.drawable.settings,
-                                R.drawable.settings,
-                                true
-                            )
-                        )
-                    )
-                }
+                // The tabs' bar shows only while a tab destination is current.
+                val onTab = tabScreens.any { navBackStackEntry?.destination?.hasRoute(it::class) == true }
+                AnimatedVisibility(visible = onTab) { BottomNavigationBar(navController) }
             },
-            floatingActionButton = {
-                val currentRoute = navBackStackEntry?.destination?.route
-                if (currentRoute in listOf("home")) {
-                    // The full route is compared here, so the button shows only on exactly "home"
-                    // and not on "home/3".
-                    FloatingActionButton(
-                        onClick = { navController.navigate("aiScreen") },
-                        modifier = Modifier.padding(bottom = 50.dp, end = 10.dp),
-                        containerColor = Color.Green,
-                        shape = RoundedCornerShape(50)
-                    ) {
-                        // The 1.dp padding keeps the clipped round image just inside the button
-                        // edge.
-                        Image(
-                            painter = painterResource(id = R.drawable.ic_chat),
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .padding(1.dp)
-                                .clip(RoundedCornerShape(50)),
-                            contentDescription = "Chat",
-                            contentScale = ContentScale.FillBounds,
-                        )
-                    }
-                }
-            },
+            floatingActionButton = { ChatIconContent(navController, navController.currentBackStackEntryAsState()) },
 
             content = { innerPadding ->
-                MainScaffoldContent(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable , innerPadding)
+                TitleBarContentLambda(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe as (Any?) -> Unit , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable)(innerPadding)
             }
         )
     }

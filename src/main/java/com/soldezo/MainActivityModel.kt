@@ -35,20 +35,20 @@ class MainActivityModel(application: Application) : AndroidViewModel(application
     val availableProducts: StateFlow<List<ProductDetails>> = _availableProducts
     private val _showPremiumBottomSheet = MutableStateFlow(false)
     val showPremiumBottomSheet: StateFlow<Boolean> = _showPremiumBottomSheet
-    private val _homeAd = MutableStateFlow<NativeAdResult?>(null)
+    internal val _homeAd = MutableStateFlow<NativeAdResult?>(null)
     val homeAd: StateFlow<NativeAdResult?> = _homeAd
-    private val _homeAd2 = MutableStateFlow<NativeAdResult?>(null)
+    internal val _homeAd2 = MutableStateFlow<NativeAdResult?>(null)
     val homeAd2: StateFlow<NativeAdResult?> = _homeAd2
-    private val _sectionAd = MutableStateFlow<NativeAdResult?>(null)
+    internal val _sectionAd = MutableStateFlow<NativeAdResult?>(null)
     val sectionAd: StateFlow<NativeAdResult?> = _sectionAd
-    private val _contentAd = MutableStateFlow<NativeAdResult?>(null)
+    internal val _contentAd = MutableStateFlow<NativeAdResult?>(null)
     val contentAd: StateFlow<NativeAdResult?> = _contentAd
     private val featureManager = SubscriptionFeatureManager.getInstance()
-    private val _notes: MutableStateFlow<List<Note>> = MutableStateFlow(emptyList())
+    internal val _notes: MutableStateFlow<List<Note>> = MutableStateFlow(emptyList())
     val notes: StateFlow<List<Note>> = _notes
-    private val _bookmarks: MutableStateFlow<List<Bookmark>> = MutableStateFlow(emptyList())
+    internal val _bookmarks: MutableStateFlow<List<Bookmark>> = MutableStateFlow(emptyList())
     val bookmarks: StateFlow<List<Bookmark>> = _bookmarks
-    private val dataStoreManager = DataStoreManager(application)
+    internal val dataStoreManager = DataStoreManager(application)
     private val _data = MutableStateFlow<List<Sections>>(emptyList())
     val data: StateFlow<List<Sections>> = _data
 
@@ -93,7 +93,7 @@ class MainActivityModel(application: Application) : AndroidViewModel(application
     }
 
     fun setShowPremiumBottomSheet(show: Boolean) {
-        _showPremiumBottomSheet.value = if (show && SubscriptionFeatureManager.getInstance().userTier.value == UserTier.Free) {
+        _showPremiumBottomSheet.value = if (show && SubscriptionFeatureManager.getInstance().getUserTier().value == UserTier.Free) {
             true
         } else {
             false
@@ -118,7 +118,7 @@ class MainActivityModel(application: Application) : AndroidViewModel(application
             FirebaseMessaging.getInstance().unsubscribeFromTopic("non_premium_users")
         } else {
             // User does not have an active subscription
-            viewModelScope.launch(Dispatchers.IO) { NativeAdLoader(this@MainActivityModel).run() }
+            viewModelScope.launch(Dispatchers.IO) { NativeAdLoader(this@MainActivityModel).load() }
 
             featureManager.updateUserTier(UserTier.Free)
             Log.d("MainActivityModel", "User does not have an active subscription.")

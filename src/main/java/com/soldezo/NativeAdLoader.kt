@@ -10,13 +10,13 @@ class NativeAdLoader(private val model: MainActivityModel) {
         if (!FeatureFlagManager.isFeatureEnabled(FeatureFlag.CAN_SEE_ADS)) return
 
         // Ads load in sequence, and each state is set as soon as its load returns.
-        model.mutableHomeAd.value = loadNativeAd(model.context, model.context.getString(
+        model._homeAd.value = loadNativeAd(model.context, model.context.getString(
             R.string.ad_home_native_1))
-        model.mutableHomeAd2.value = loadNativeAd(model.context, model.context.getString(
+        model._homeAd2.value = loadNativeAd(model.context, model.context.getString(
             R.string.ad_home_native_2))
-        model.mutableSectionAd.value = loadNativeAd(model.context, model.context.getString(
+        model._sectionAd.value = loadNativeAd(model.context, model.context.getString(
             R.string.ad_section_native_1))
-        model.mutableContentAd.value = loadNativeAd(model.context, model.context.getString(
+        model._contentAd.value = loadNativeAd(model.context, model.context.getString(
             R.string.ad_content_native_1))
     }
 }

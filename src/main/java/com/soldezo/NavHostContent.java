@@ -8,8 +8,8 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import lambdas.QuizScreenContent;
-import lambdas.TransitionHandler;
+import app.lambdas.NavGraphLambda;
+import app.lambdas.NavTransitionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class NavHostContent implements Function2 {
 
             Object rememberedValue = composer.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new TransitionHandler(navHostController, 0);
+                rememberedValue = new NavTransitionLambda(navHostController, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 enterTransition = (Function1) rememberedValue;
@@ -78,7 +78,7 @@ public final class NavHostContent implements Function2 {
 
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new TransitionHandler(navHostController, 1);
+                rememberedValue2 = new NavTransitionLambda(navHostController, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function1 exitTransition = (Function1) rememberedValue2;
@@ -88,7 +88,7 @@ public final class NavHostContent implements Function2 {
 
             Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new TransitionHandler(navHostController, 2);
+                rememberedValue3 = new NavTransitionLambda(navHostController, 2);
                 composer.updateRememberedValue(rememberedValue3);
             }
             Function1 popEnterTransition = (Function1) rememberedValue3;
@@ -98,7 +98,7 @@ public final class NavHostContent implements Function2 {
 
             Object rememberedValue4 = composer.rememberedValue();
             if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                rememberedValue4 = new TransitionHandler(navHostController, 3);
+                rememberedValue4 = new NavTransitionLambda(navHostController, 3);
                 composer.updateRememberedValue(rememberedValue4);
             }
             Function1 popExitTransition = (Function1) rememberedValue4;
@@ -121,7 +121,7 @@ public final class NavHostContent implements Function2 {
                     composer.changed(this.stateQ);
             Object rememberedValue5 = composer.rememberedValue();
             if (changedAny || rememberedValue5 == Composer.Companion.getEmpty()) {
-                rememberedValue5 = new QuizScreenContent(this.paddingValues, this.drawerState, this.stateI, this.stateJ, this.stateK, this.stateM, this.stateO, this.stateP, this.stateQ, navHostController, mainActivity, mainActivityModel);
+                rememberedValue5 = new NavGraphLambda(this.paddingValues, this.drawerState, this.stateI, this.stateJ, this.stateK, this.stateM, this.stateO, this.stateP, this.stateQ, navHostController, mainActivity, mainActivityModel);
                 composer.updateRememberedValue(rememberedValue5);
             }
             composer.endReplaceGroup();

@@ -31,9 +31,9 @@ class PreambleScreenRoute(
         // the same instances to the screen.
         PreambleScreen(
             title = title,
-            navigateToContent = remember(navController) { NavigationAction(navController, 6) },
-            navigateToSection = remember(navController) { NavigationAction(navController, 7) },
-            reportErrorAction = remember(model) { ModelActionCallback(model, 3) }
+            onBack = remember(navController) { NavigationAction(navController, 6) },
+            onGotoSearch = remember(navController) { NavigationAction(navController, 7) },
+            onRemoveAdsClick = remember(model) { ModelActionCallback(model, 3) }
         )
     }
 }

@@ -18,7 +18,7 @@ class PurchaseSuccessLambda(
     suspend fun run() {
         mainActivityModel.updateUserHasPremium(purchase.purchaseState == Purchase.PurchaseState.PURCHASED, mainActivity)
         mainActivityModel.setShowPremiumBottomSheet(false)
-        mainActivity.billingHelper.queryPurchases()
+        mainActivity.billingHelper?.queryPurchases()
         showToast(
             context,
             mainActivity.getString(R.string.purchase_success)

@@ -11,7 +11,7 @@ import androidx.navigation.toRoute
 
 import app.lambdas.ModelActionCallback
 import app.lambdas.NavigationAction
-import app.lambdas.SectionNavigationAction
+import app.lambdas.TopBarContent
 
 import com.soldezo.ad.NativeAdResult
 import com.soldezo.data.Sections
@@ -45,11 +45,11 @@ class SectionScreenRoute(
         SectionScreen(
             title = title,
             nativeAdResult = nativeAdState.value,
-            navigateToSection = remember(navController) { SectionNavigationAction(navController, 0) },
-            navigateToContent = remember(navController) { NavigationAction(navController, 4) },
-            navigateToSettings = remember(navController) { NavigationAction(navController, 5) },
-            loadMoreContentAction = remember(model) { ModelActionCallback(model, 2) },
-            sectionsState = sectionsState.value
+            onItemClick = remember(navController) { TopBarContent(navController, 0) },
+            onBack = remember(navController) { NavigationAction(navController, 4) },
+            onGotoSearch = remember(navController) { NavigationAction(navController, 5) },
+            onRemoveAdsClick = remember(model) { ModelActionCallback(model, 2) },
+            sections = sectionsState.value
         )
     }
 }

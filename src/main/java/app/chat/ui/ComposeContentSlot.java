@@ -72,7 +72,7 @@ public final class ComposeContentSlot implements Function2 {
                         ComposerKt.traceEventStart(1651521522, changed, -1, "com.soldezo.views.contentScreen.ContentScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContentScreen.kt:300)");
                     }
                     // With empty text, neither the button nor its remember group is emitted.
-                    if (ContentScreenKt._access$ContentScreen$lambda$11(this.state).length() > 0) {
+                    if (((String) this.state.getValue()).length() > 0) {
                         composer.startReplaceGroup(5004770);
                         Object rememberedValue = composer.rememberedValue();
                         // The same rule applies here: the action is created once, and a later
@@ -83,7 +83,7 @@ public final class ComposeContentSlot implements Function2 {
                         }
                         Function0 stateToggleAction = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(stateToggleAction, null, false, null, null, ComposableSingletons$ContentScreenKt.INSTANCE.getLambda$324054778$app_kenyaRelease(), composer, 196614, 30);
+                        IconButtonKt.IconButton(stateToggleAction, null, false, null, null, ContentScreenKt.getClearQueryIcon(), composer, 196614, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

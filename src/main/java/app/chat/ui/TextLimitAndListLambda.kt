@@ -1,13 +1,13 @@
 package app.chat.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import com.soldezo.views.contentScreen.`ThemeBottomSheetContentKt$ThemeBottomSheetContent$lambda$13$lambda$6$lambda$5$$inlined$itemsIndexed$default$2`
-import com.soldezo.views.contentScreen.`ThemeBottomSheetContentKt$ThemeBottomSheetContent$lambda$13$lambda$6$lambda$5$$inlined$itemsIndexed$default$3`
+import app.contentscreen.compose.UseFontsFeatureGate
+import com.soldezo.views.contentScreen.FontCustomizationButton
 import com.soldezo.views.contentScreen.themes
+import com.soldezo.views.subscriptionScreen.SubscriptionFeature
+import com.soldezo.views.subscriptionScreen.SubscriptionFeatureManager
 
 /**
  * Several small lambdas merged into one class; [kind] selects which one runs:
@@ -46,21 +46,16 @@ public class TextLimitAndListLambda(
             1 -> {
                 val scope = arg as LazyListScope
                 val list = themes
-                // Rows come from themes in order, with null keys, so items are identified by
-                // position. Here target is used as a () -> Unit rather than a flag.
+                // One button per font in themes' order; the gate opens a locked font's premium
+                // prompt instead. Here target is used as a () -> Unit rather than a flag.
                 @Suppress("UNCHECKED_CAST")
-                scope.items(
-                    list.size,
-                    null,
-                    `ThemeBottomSheetContentKt$ThemeBottomSheetContent$lambda$13$lambda$6$lambda$5$$inlined$itemsIndexed$default$2`(list),
-                    composableLambdaInstance(
-                        -1091073711,
-                        true,
-                        `ThemeBottomSheetContentKt$ThemeBottomSheetContent$lambda$13$lambda$6$lambda$5$$inlined$itemsIndexed$default$3`(
-                            list, element, callback, target as () -> Unit
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
-                )
+                scope.itemsIndexed(list) { index, theme ->
+                    FontCustomizationButton(
+                        theme.label, theme.fontFamily, index == element,
+                        SubscriptionFeatureManager.getInstance().canUseFeature(SubscriptionFeature.UseFonts, index),
+                        UseFontsFeatureGate(index, callback, target as () -> Unit) as () -> Unit
+                    )
+                }
                 return Unit
             }
             else -> {

@@ -11,6 +11,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.views.contentScreen.ContentScreenKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,10 +40,8 @@ public final class BackIconLambda implements Function2 {
         ImageVector icon = SearchKt.getSearch(Icons.INSTANCE.getDefault());
         String contentDescription = StringResources_androidKt.stringResource(AppResources.string.back, composer, 0);
 
-        // Tint comes from the current MaterialTheme, so a theme change recomposes this icon.
-        long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
 
-        IconKt.Icon_ww6aTOc(icon, contentDescription, null, tint, composer, 0, 4);
+        ContentScreenKt.ToolbarIcon(icon, contentDescription, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

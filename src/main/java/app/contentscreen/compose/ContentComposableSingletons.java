@@ -1,6 +1,6 @@
 package app.contentscreen.compose;
 
-import app.bridge.ComposeNodeHelper;
+import com.soldezo.views.contentScreen.ContentScreenKt;
 import app.chat.ui.ActionCallback;
 import app.chat.ui.MarkdownReplacer;
 
@@ -49,26 +49,26 @@ public final class ContentComposableSingletons implements Function2 {
                     // ContentHeader gets stable instances across recompositions.
                     composer.startReplaceGroup(1849434622);
                     Object rememberedValue = composer.rememberedValue();
-                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionCallback(3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
                     // The same fill-once check applies to each remaining callback slot.
-                    Object rememberedValue2 = ComposeNodeHelper.i(composer, 1849434622);
-                    if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new MarkdownReplacer(13);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function1 = (Function1) rememberedValue2;
-                    Object rememberedValue3 = ComposeNodeHelper.i(composer, 1849434622);
-                    if (rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    Object rememberedValue3 = composer.rememberedValue();
+                    if (rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new ActionCallback(4);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     Function0 function02 = (Function0) rememberedValue3;
-                    Object rememberedValue4 = ComposeNodeHelper.i(composer, 1849434622);
-                    if (rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    Object rememberedValue4 = composer.rememberedValue();
+                    if (rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new ActionCallback(5);
                         composer.updateRememberedValue(rememberedValue4);
                     }
@@ -92,7 +92,7 @@ public final class ContentComposableSingletons implements Function2 {
                         ComposerKt.traceEventStart(-1069418956, intValue2, -1, "com.soldezo.views.contentScreen.ComposableSingletons$ContentScreenKt.lambda$-1069418956.<anonymous> (ContentScreen.kt:297)");
                     }
                     // Only the hint text is given. Every other Text parameter takes its default.
-                    TextKt.Text__4IGK_g("Search in content", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    ContentScreenKt.PlainText("Search in content", composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -122,7 +122,7 @@ public final class ContentComposableSingletons implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1320893286, intValue4, -1, "com.soldezo.views.contentScreen.ComposableSingletons$NoteBottomSheetKt.lambda$-1320893286.<anonymous> (NoteBottomSheet.kt:76)");
                     }
-                    TextKt.Text__4IGK_g("Enter your note", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                    ContentScreenKt.PlainText("Enter your note", composer4, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -142,7 +142,7 @@ public final class ContentComposableSingletons implements Function2 {
                     // the same instance across recompositions.
                     composer5.startReplaceGroup(1849434622);
                     Object rememberedValue5 = composer5.rememberedValue();
-                    if (rememberedValue5 == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue5 == Composer.Companion.getEmpty()) {
                         rememberedValue5 = new MarkdownReplacer(15);
                         composer5.updateRememberedValue(rememberedValue5);
                     }

@@ -24,7 +24,7 @@ class ContentItemVisibilityLambda(
             // Text is always laid out right-to-left for the Arabic fields, whatever the device
             // locale. fontIndex selects an entry of fonts, so it must stay within its range.
             HighlightedTextView(
-                content.narratedArabic,
+                narratedArabic,
                 contentArabic,
                 query,
                 spacing,

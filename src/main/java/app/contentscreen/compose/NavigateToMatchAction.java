@@ -34,10 +34,10 @@ public final class NavigateToMatchAction implements Function0 {
         int i = this.mode;
         // Every non-zero mode passes true as the last argument. Only mode 0 passes false.
         if (i != 0) {
-            ContentScreenKt._access$ContentScreen$navigateToMatch(this.scope, this.matchState, this.visibleState, this.listState, true);
+            ContentScreenKt.navigateToMatch(this.scope, this.matchState, this.visibleState, this.listState, true);
             return Unit.INSTANCE;
         }
-        ContentScreenKt._access$ContentScreen$navigateToMatch(this.scope, this.matchState, this.visibleState, this.listState, false);
+        ContentScreenKt.navigateToMatch(this.scope, this.matchState, this.visibleState, this.listState, false);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.soldezo.views.contentScreen.`ComposableSingletons$ContentScreenKt`
+import com.soldezo.views.contentScreen.nextButtonContent
+import com.soldezo.views.contentScreen.previousButtonContent
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -29,12 +30,12 @@ fun PageControlsContent(
         // Both buttons get the same states and list and differ only in the last argument passed to
         // AlertDialogButtonsContent.
         IconButton(
-            content = `ComposableSingletons$ContentScreenKt`.`lambda$-1661433772`,
-            onClick = AlertDialogButtonsContent(coroutineScope, itemsState, pageIndexState, listState, 0)
+            content = previousButtonContent,
+            onClick = NavigateToMatchAction(coroutineScope, itemsState, pageIndexState, listState, 0) as () -> Unit
         )
         IconButton(
-            content = `ComposableSingletons$ContentScreenKt`.`lambda$2104327115`,
-            onClick = AlertDialogButtonsContent(coroutineScope, itemsState, pageIndexState, listState, 1)
+            content = nextButtonContent,
+            onClick = NavigateToMatchAction(coroutineScope, itemsState, pageIndexState, listState, 1) as () -> Unit
         )
         // The counter is shown only when there are results, so the text never reads "1/0".
         if (itemsState.value.isNotEmpty()) {

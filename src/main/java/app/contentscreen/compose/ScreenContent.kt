@@ -31,10 +31,10 @@ fun ScreenContent(
     settingsHelper: SettingsPreferenceHelper,
     context: Context,
     onRefresh: () -> Unit,
-    favoriteState: State<Boolean>,
-    downloadState: State<Boolean>,
-    bookmarkState: State<Boolean>,
-    sectionsState: State<List<Sections>>,
+    favoriteState: State<Float>,
+    downloadState: State<Float>,
+    bookmarkState: State<Float>,
+    sectionsState: State<Boolean>,
     currentPageState: State<Int>,
     listState: LazyListState,
     sections: Sections,
@@ -62,7 +62,7 @@ fun ScreenContent(
         // sheet state rather than the last one.
         val modalBottomSheetState = rememberModalBottomSheetState(false)
         ModalBottomSheet(
-            onDismissRequest = StateToggleAction(sheetVisibleState, 10),
+            onDismissRequest = StateToggleAction(sheetVisibleState, 10) as () -> Unit,
             sheetState = modalBottomSheetState,
             content = SettingsSheetContent(
                 coroutineScope, settingsHelper, context, onRefresh, favoriteState,

@@ -12,9 +12,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.soldezo.views.contentScreen.`ComposableSingletons$ContentScreenKt`
+import com.soldezo.views.contentScreen.searchPlaceholder
 import kotlinx.coroutines.CoroutineScope
-import widgets.QueryTrailingIcon
+import app.chat.ui.ComposeContentSlot
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun SearchFieldContent(
@@ -36,8 +37,8 @@ fun SearchFieldContent(
             onValueChange = { queryState.value = it },
             modifier = Modifier.weight(1.0f),
             singleLine = true,
-            placeholder = `ComposableSingletons$ContentScreenKt`.`lambda$-1069418956`,
-            trailingIcon = QueryTrailingIcon(queryState, 1)
+            placeholder = searchPlaceholder,
+            trailingIcon = { ComposeContentSlot(queryState, 1).invoke(currentComposer, 0) }
         )
         // Page controls animate in only once there are results, which keeps the navigation off an
         // empty list.

@@ -7,6 +7,8 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import com.soldezo.views.contentScreen.ContentScreenKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +36,7 @@ public final class SettingsIconComposable implements Function2 {
             }
             // "Settings" is the content description for accessibility. No modifier is passed, so
             // the icon keeps its default size.
-            IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Settings", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), composer, 48, 4);
+            ContentScreenKt.ToolbarIcon(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Settings", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

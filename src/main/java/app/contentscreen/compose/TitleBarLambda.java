@@ -21,9 +21,9 @@ public final class TitleBarLambda implements Function2 {
     public final String title;
     public final Function0<Unit> navigationBack;
     public final MutableState<Boolean> isSearchExpanded;
-    public final MutableState<String> searchQuery;
+    public final MutableState<Boolean> searchQuery;
 
-    public TitleBarLambda(String title, Function0<Unit> navigationBack, MutableState<Boolean> isSearchExpanded, MutableState<String> searchQuery) {
+    public TitleBarLambda(String title, Function0<Unit> navigationBack, MutableState<Boolean> isSearchExpanded, MutableState<Boolean> searchQuery) {
         this.title = title;
         this.navigationBack = navigationBack;
         this.isSearchExpanded = isSearchExpanded;

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.soldezo.AppResources;
+import com.soldezo.views.preambleScreen.PreambleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +48,7 @@ public final class BackIconLambda implements Function2<Composer, Integer, Unit> 
             String stringResource = StringResources_androidKt.stringResource(AppResources.string.back, composer, 0);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int i2 = MaterialTheme.$stable;
-            IconKt.Icon_ww6aTOc(search, stringResource, (Modifier) null, materialTheme.getColorScheme(composer, i2).getOnSurfaceVariant_0d7_KjU(), composer, 0, 4);
+            PreambleScreenKt.TitleBarIcon(search, stringResource, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,5 @@
+@file:JvmName("TitleKt")
+
 package com.soldezo.composables
 
 import android.content.res.Configuration

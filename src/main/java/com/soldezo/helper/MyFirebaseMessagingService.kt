@@ -22,7 +22,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val channel = NotificationChannelFactory.createDefaultChannel()
             NotificationChannelHelper.validate(channel)
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
 
         // Notification messages arrive here only while the app is in the foreground, because the

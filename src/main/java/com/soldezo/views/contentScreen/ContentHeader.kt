@@ -133,7 +133,7 @@ fun ContentHeader(
             sheetState = rememberModalBottomSheetState()
         ) {
             // Saving the note also closes the sheet
-            NoteBottomSheet(
+            NotesComponent(
                 title = text,
                 note = note,
                 onSave = { newNote ->

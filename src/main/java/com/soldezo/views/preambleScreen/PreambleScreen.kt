@@ -1,14 +1,18 @@
 package com.soldezo.views.preambleScreen
 
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.screens.PreambleBodyLambda
 import app.ui.screens.PreambleLaunchedEffect
@@ -48,7 +52,7 @@ fun PreambleScreen(
     val scrollState = rememberScrollState()
 
     // Passed as State so the effect can read the current premium flag.
-    val isPremium = SubscriptionFeatureManager.instance.featureAvailability.collectAsState()
+    val isPremium = SubscriptionFeatureManager.getInstance().getFeatureAvailability().collectAsState()
 
     // Loads the native ad into nativeAdState, depending on the feature availability
     LaunchedEffect (Unit,PreambleLaunchedEffect(context,isPremium,nativeAdState,)
@@ -57,12 +61,7 @@ fun PreambleScreen(
     // The floating action button slot is deliberately left empty.
     Scaffold(
         topBar = {
-            TitleBarContent(
-
-                title = title,
-                onBack = onBack,
-                onAccountClick = onGotoSearch
-            )
+            TitleBarContent(title, onBack, onGotoSearch, 0).invoke(currentComposer, 0)
         },
         floatingActionButton = {
         }
@@ -78,7 +77,8 @@ fun PreambleScreen(
             fontSize = fontSize,
             lineHeight = lineHeight,
             letterSpacing = letterSpacing,
-            fontIndex = fontIndex
+            fontIndex = fontIndex,
+            nativeAd = nativeAdState.value
         )
     }
 }
@@ -95,4 +95,10 @@ fun PreambleScreenPreview() {
 
         )
     }
+}
+
+/** A title-bar action icon, tinted like the bar's other icons. */
+@Composable
+fun TitleBarIcon(imageVector: ImageVector, contentDescription: String?) {
+    Icon(imageVector, contentDescription, tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }

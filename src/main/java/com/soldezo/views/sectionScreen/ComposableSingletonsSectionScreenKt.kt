@@ -2,8 +2,8 @@ package com.soldezo.views.sectionScreen
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import screenlambdas.SectionScreenLambdaHolder1
-import screenlambdas.SectionScreenLambdaHolder2
+import app.ui.screens.BackIconLambda as SectionScreenLambdaHolder1
+import app.ui.screens.PreambleEmptyLambda as SectionScreenLambdaHolder2
 
 /**
  * Each lambda is built once here and reused as a shared instance.

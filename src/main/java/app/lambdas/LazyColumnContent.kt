@@ -1,0 +1,11 @@
+package app.lambdas
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.soldezo.Screen
+
+/** A tab's label. */
+@Composable
+fun LazyColumnContent(screen: Screen) {
+    Text(screen.name.orEmpty())
+}
