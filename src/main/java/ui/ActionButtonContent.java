@@ -107,7 +107,7 @@ public final class ActionButtonContent implements Function2 {
                         }
                         Function0 function02 = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(function02, null, false, null, null, ComposableSingletonsSectionScreenKt.lambda1, composer, 196608, 30);
+                        IconButtonKt.IconButton(function02, null, false, null, null, (Function2) ComposableSingletonsSectionScreenKt.lambda1, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.soldezo.composables.BetaDisclaimerDialogKt;
-import com.soldezo.composables.ComposableSingletons$FeedbackDialogKt;
 import com.soldezo.composables.FeedbackDialogKt;
 import com.soldezo.composables.TitleKt;
 
@@ -75,7 +74,7 @@ public final class ComposableLambda2 implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-546034831, intValue, -1, "com.soldezo.composables.ComposableSingletons$BetaDisclaimerDialogKt.lambda$-546034831.<anonymous> (BetaDisclaimerDialog.kt:44)");
                         }
-                        TextKt.Text__4IGK_g("Beta Feature Disclaimer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        BetaDisclaimerDialogKt.DialogText("Beta Feature Disclaimer", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -98,7 +97,7 @@ public final class ComposableLambda2 implements Function2 {
                         composer.startReplaceGroup(1849434622);
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new lambdas.IndexedAction(11);
+                            rememberedValue = new app.ui.ScreenSerializerProvider(11);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onDismiss = (Function0) rememberedValue;
@@ -126,7 +125,7 @@ public final class ComposableLambda2 implements Function2 {
                         // This remember is also unkeyed, so the submit callback is created once
                         // and reused.
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new unnamed.IndexedBiCallback(5);
+                            rememberedValue = new unnamed.SwitchFunction2(5);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         // The cast to Function2 must match the parameter type FeedbackDialog
@@ -150,7 +149,7 @@ public final class ComposableLambda2 implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(209567030, intValue, -1, "com.soldezo.composables.ComposableSingletons$FeedbackDialogKt.lambda$209567030.<anonymous> (FeedbackDialog.kt:86)");
                         }
-                        TextKt.Text__4IGK_g("Additional details (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        BetaDisclaimerDialogKt.DialogText("Additional details (optional)", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -169,7 +168,7 @@ public final class ComposableLambda2 implements Function2 {
                         }
                         // Wraps the feedback dialog content in a Surface with every styling
                         // argument left at its default.
-                        SurfaceKt.Surface_T9BRK9s(null, null, 0L, 0L, 0.0F, 0.0F, null, ComposableSingletons$FeedbackDialogKt.INSTANCE.getLambda$1744520123$app_kenyaRelease(), composer, 12582912, 127);
+                        FeedbackDialogKt.PlainSurface(FEEDBACK_DIALOG_CONTENT, composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -204,7 +203,7 @@ public final class ComposableLambda2 implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1974970579, intValue, -1, "com.soldezo.composables.ComposableSingletons$TitleBarKt.lambda$-1974970579.<anonymous> (TitleBar.kt:122)");
                         }
-                        TextKt.Text__4IGK_g("Beta", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        BetaDisclaimerDialogKt.DialogText("Beta", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

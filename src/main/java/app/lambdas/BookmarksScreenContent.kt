@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -29,7 +29,7 @@ internal class BookmarksScreenContent(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
-        val bookmarks by viewModel.bookmarks.collectAsState()
+        val bookmarks = viewModel.bookmarks.collectAsState()
         // Keyed on Unit, so a recomposition caused by new bookmarks does not trigger another load.
         LaunchedEffect(Unit) {
             app.lambdas.LoadBookmarksEffect(viewModel)
@@ -41,12 +41,7 @@ internal class BookmarksScreenContent(
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            com.soldezo.BookmarkScreenContent(
-                model = viewModel,
-                navController = navController,
-                bookmarkList = bookmarks,
-                chapterList = uiState
-            )
+            com.soldezo.BookmarkScreenContent(bookmarks, uiState, navController, viewModel).invoke(currentComposer, 0)
         }
     }
 }

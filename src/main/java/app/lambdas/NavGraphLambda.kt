@@ -9,22 +9,25 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.lambdas.BookmarksScreenContent
-import com.soldezo.ChatScreenContent
-import com.soldezo.ContentScreenContent
+import com.soldezo.ChatScreenContent2
+import com.soldezo.ContentScreenRoute
 import com.soldezo.HomeScreenContent
 import com.soldezo.MainActivity
 import com.soldezo.MainActivityModel
 import app.lambdas.NotesScreenContent
-import com.soldezo.PreambleScreenContent
+import com.soldezo.PreambleScreenRoute
 import com.soldezo.Screen
-import com.soldezo.SearchScreenContent
-import com.soldezo.SectionsScreenContent
+import com.soldezo.SearchScreenRoute
+import com.soldezo.SectionScreenRoute
+import com.soldezo.ad.NativeAdResult
+import com.soldezo.data.Sections
 import com.soldezo.views.chatScreen.ChatLoadingItem
 import com.soldezo.views.chatScreen.ChatMessageItem
 import com.soldezo.views.chatScreen.ChatViewModel
@@ -119,35 +122,35 @@ class NavGraphLambda : Function1<Any?, Unit> {
         val viewRouteAnimation = footerState
         (it).composable<Screen.TabHome> {
             Surface(modifier = Modifier.fillMaxSize().padding(padding)) {
-                HomeScreenContent(navigator, floatingAction, viewRouteAnimation, chipAction, platformKeyboard)
+                HomeScreenContent(navigator, floatingAction, viewRouteAnimation, chipAction, platformKeyboard).invoke(currentComposer, 0)
             }
         }
         val model = modelOrState as MainActivityModel
         val navigationAction = sharedState
         (it).composable<Screen.TabNotes> {
-            NotesScreenContent(model, padding, navigator, navigationAction)
+            with(NotesScreenContent(model, padding, navigator, navigationAction)) { invoke(it) }
         }
         (it).composable<Screen.Chat> {
-            ChatScreenContent(padding, navigator, model)
+            ChatScreenContent2(padding, navigator, model, it)
         }
         (it).composable<Screen.TabBookmark> {
-            BookmarksScreenContent(model, padding, navigator, navigationAction)
+            with(BookmarksScreenContent(model, padding, navigator, navigationAction)) { invoke(it) }
         }
         val activity = activityOrState as MainActivity
         val search = sectionsState
         val bookmarks = sectionsExtraState
         (it).composable<Screen.Sections> {
-            SectionsScreenContent(model, activity, navigator, search, bookmarks)
+            SectionScreenRoute(model, activity, navigator, search as State<NativeAdResult?>, bookmarks as State<List<Sections>>)(this, it)
         }
         (it).composable<Screen.PreambleView> {
-            PreambleScreenContent(navigator, model)
+            PreambleScreenRoute(navigator, model)(this, it)
         }
         val chatQuery = contentExtraState
         (it).composable<Screen.Content> {
-            ContentScreenContent(chatQuery, navigationAction, navigator, model)
+            ContentScreenRoute(chatQuery as State<NativeAdResult?>, navigationAction as State<List<Sections>>, navigator, model)(this, it)
         }
         (it).composable<Screen.SearchView> {
-            SearchScreenContent(activity, navigationAction, navigator)
+            SearchScreenRoute(activity, navigationAction as State<List<Sections>>, navigator)(this, it)
         }
     }
 

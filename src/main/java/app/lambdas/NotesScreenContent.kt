@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -29,11 +29,11 @@ internal class NotesScreenContent(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
-        val notes by viewModel.notes.collectAsState()
+        val notes = viewModel.notes.collectAsState()
         // Keyed on Unit, so the load is not restarted when a new notes list recomposes this
         // screen.
         LaunchedEffect(Unit) {
-            app.lambdas.LoadNotesLambda2(viewModel)
+            app.lambdas.LoadNotesLambda2(viewModel)(this)
         }
         // Applies the scaffold's inner padding here, because the body passes it down unapplied.
         Surface(
@@ -41,12 +41,7 @@ internal class NotesScreenContent(
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            com.soldezo.NotesScreenContent(
-                model = viewModel,
-                navController = navController,
-                notesState = uiState,
-                notesList = notes
-            )
+            com.soldezo.NotesScreenContent(uiState, notes, navController, viewModel).invoke(currentComposer, 0)
         }
     }
 }

@@ -17,7 +17,7 @@ class HighlightedContentLambda(
     private val sections: Sections,
     private val searchTerm: String,
     private val description: String
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver goes unused; a separate Column provides its own layout.
      */
@@ -31,10 +31,10 @@ class HighlightedContentLambda(
             // The heading shows as plain text. Only the title and description highlight the search
             // term.
             Text(text = sections.heading)
-            HighlightedTextView(text = sections.title, searchTerm = searchTerm)
+            HighlightedTextView(text = sections.title, matchText = searchTerm)
             // The divider separates the title from the description.
             HorizontalDivider()
-            HighlightedTextView(text = description, searchTerm = searchTerm)
+            HighlightedTextView(text = description, matchText = searchTerm)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.search
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import com.soldezo.data.Sections
-import com.soldezo.views.searchScreen.SearchItemsContent
-import com.soldezo.views.searchScreen.SearchItemsTransform
-import com.soldezo.views.searchScreen.SearchItemsTransformDefault
+import com.soldezo.views.searchScreen.ItemsLazyTransform
+import com.soldezo.views.searchScreen.NullItemKeyFunction
+import com.soldezo.views.searchScreen.SearchItemContent
 import com.soldezo.views.searchScreen.SearchViewModel
 
 /**
@@ -36,16 +36,16 @@ class SearchScreenLambda private constructor(
                     viewModel.saveSearchTermToHistory(termState.value as String)
             }
             else -> {
-                // In mode 1, the argument must be a LazyListScope and termState must hold a list
-                // of Sections.
+                // In mode 1, the argument must be a LazyListScope and termState must hold the
+                // history's list of terms.
                 it as LazyListScope
-                val list = (termState.value as List<*>) as List<Sections>
+                val list = (termState.value as List<*>) as List<String>
                 // With key null, items are keyed by position.
                 it.items(
                     count = list.size,
                     key = null,
-                    contentType = SearchItemsTransform(SearchItemsTransformDefault, list),
-                    itemContent = SearchItemsContent(list, viewModel)
+                    contentType = ItemsLazyTransform(NullItemKeyFunction, list),
+                    itemContent = { index -> SearchItemContent(list, viewModel)(this, index) }
                 )
             }
         }

@@ -76,7 +76,7 @@ implements Function0 {
                 ObjectSerializer objectSerializer2 = new ObjectSerializer<>("com.soldezo.Screen.TabBookmark", Screen.TabBookmark.INSTANCE, new Annotation[0]);
                 ObjectSerializer objectSerializer3 = new ObjectSerializer<>("com.soldezo.Screen.TabHome", Screen.TabHome.INSTANCE, new Annotation[0]);
                 ObjectSerializer objectSerializer = new ObjectSerializer<>("com.soldezo.Screen.TabNotes", Screen.TabNotes.INSTANCE, new Annotation[0]);
-                KSerializer[] serializers = {Screen.Chat.$serializer.INSTANCE, Screen.Content.$serializer.INSTANCE, objectSerializer5, objectSerializer4, Screen.Sections.$serializer.INSTANCE, objectSerializer2, objectSerializer3, objectSerializer};
+                KSerializer[] serializers = {Screen.Chat.Companion.serializer(), Screen.Content.Companion.serializer(), objectSerializer5, objectSerializer4, Screen.Sections.Companion.serializer(), objectSerializer2, objectSerializer3, objectSerializer};
                 // "com.soldezo.Screen" is the base serial name for the whole sealed hierarchy.
                 return new SealedClassSerializer<>("com.soldezo.Screen", baseClass, subclasses, serializers, new Annotation[0]);
             }

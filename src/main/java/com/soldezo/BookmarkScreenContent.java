@@ -50,7 +50,7 @@ public final class BookmarkScreenContent implements Function2 {
             List value = (List) this.bookmarkList.getValue();
             // Chapters are unwrapped through the same activity accessor the notes screen uses, so
             // this state must hold a List.
-            List chapters = MainActivity._access$MyApp$lambda$10(this.chapterList);
+            List chapters = (List) this.chapterList.getValue();
             composer.startReplaceGroup(5004770);
             boolean changedInstance = composer.changedInstance(this.model);
 

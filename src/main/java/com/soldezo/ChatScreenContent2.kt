@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -28,7 +29,7 @@ fun AnimatedContentScope.ChatScreenContent2(
             .padding(bottom = contentPadding.calculateBottomPadding())
             .imePadding(),
         content = {
-            ChatScreenContent(navController, mainActivityModel, args)
+            ChatScreenContent(navController, mainActivityModel, args).invoke(currentComposer, 0)
         }
     )
 }

@@ -2,7 +2,6 @@ package com.soldezo;
 
 import callbacks.IgnoreCallback;
 
-import app.bridge.ComposeNodeHelper;
 import app.lambdas.ModelActionHandler;
 import app.lambdas.NavActionLambda;
 
@@ -52,7 +51,7 @@ public final class NotesScreenContent implements Function2 {
             // notesState is unwrapped through the activity accessor, while notesList is read
             // directly. Both reads happen before any group starts, so a change in either state
             // reaches NotesScreen on this pass.
-            List notes = MainActivity._access$MyApp$lambda$10(this.notesState);
+            List notes = (List) this.notesState.getValue();
             List list = (List) this.notesList.getValue();
             composer.startReplaceGroup(5004770);
             boolean changedInstance = composer.changedInstance(this.model);
@@ -66,7 +65,7 @@ public final class NotesScreenContent implements Function2 {
             Function1 function1 = (Function1) rememberedValue;
             // This callback captures nothing. It is created only when the slot is empty and is
             // never rebuilt afterwards.
-            Object rememberedCallback = ComposeNodeHelper.rememberedValueInGroup(composer, 1849434622);
+            Object rememberedCallback = composer.rememberedValue();
             if (rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new IgnoreCallback(11);
                 composer.updateRememberedValue(rememberedCallback);

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 
 import app.lambdas.LoadSectionsEffect
 import app.lambdas.NavigationAction
-import app.lambdas.SectionNavigationAction
+import app.lambdas.TopBarContent
 
 import com.soldezo.data.Sections
 import com.soldezo.views.searchScreen.SearchView
@@ -36,13 +36,13 @@ class SearchScreenRoute(
         // Keyed on Unit, so sections are passed to the view model once per entry into composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
-            LoadSectionsEffect(viewModel, sectionsState).invoke(this)
+            LoadSectionsEffect(viewModel, sectionsState)
         }
 
         SearchView(
             viewModel = viewModel,
-            backAction = remember(navController) { NavigationAction(navController, 10) },
-            sectionNavigationAction = remember(navController) { SectionNavigationAction(navController, 1) }
+            onBackPress = remember(navController) { NavigationAction(navController, 10) },
+            onClick = remember(navController) { TopBarContent(navController, 1) }
         )
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import com.soldezo.data.Content;
 import com.soldezo.data.Part;
 import com.soldezo.data.Sections;
-import com.soldezo.views.chatScreen.ChatScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,24 +43,24 @@ public final class ChatActionCallback implements Function0 {
             // Kinds 0 and 1 stop speech. They halt the engine if one is present, set both flags to
             // false, clear the held value and reset progress to 0.
             case 0:
-                TextToSpeech speech = ChatScreenKt._access$ChatScreen$lambda$60((MutableState) this.target);
+                TextToSpeech speech = (TextToSpeech) ((MutableState) this.target).getValue();
                 if (speech != null) {
                     speech.stop();
                 }
-                ChatScreenKt._access$ChatScreen$lambda$49((MutableState) this.arg, false);
-                ChatScreenKt._access$ChatScreen$lambda$58((MutableState) this.part, false);
-                ChatScreenKt._access$ChatScreen$lambda$52((MutableState) this.content, null);
-                ChatScreenKt._access$ChatScreen$lambda$55((MutableState) this.text, 0.0f);
+                ((MutableState) this.arg).setValue(Boolean.FALSE);
+                ((MutableState) this.part).setValue(Boolean.FALSE);
+                ((MutableState) this.content).setValue(null);
+                ((MutableState) this.text).setValue(Float.valueOf(0.0f));
                 return Unit.INSTANCE;
             case 1:
-                TextToSpeech speech1 = ChatScreenKt._access$ChatScreen$lambda$60((MutableState) this.target);
+                TextToSpeech speech1 = (TextToSpeech) ((MutableState) this.target).getValue();
                 if (speech1 != null) {
                     speech1.stop();
                 }
-                ChatScreenKt._access$ChatScreen$lambda$49((MutableState) this.arg, false);
-                ChatScreenKt._access$ChatScreen$lambda$58((MutableState) this.part, false);
-                ChatScreenKt._access$ChatScreen$lambda$52((MutableState) this.content, null);
-                ChatScreenKt._access$ChatScreen$lambda$55((MutableState) this.text, 0.0f);
+                ((MutableState) this.arg).setValue(Boolean.FALSE);
+                ((MutableState) this.part).setValue(Boolean.FALSE);
+                ((MutableState) this.content).setValue(null);
+                ((MutableState) this.text).setValue(Float.valueOf(0.0f));
                 return Unit.INSTANCE;
             default:
                 // Any other kind calls target as a Function4 with the sections, the part id, the

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -135,7 +136,7 @@ class ChatInputBarLambda2(
                             },
                         ),
                     enabled = canSend,
-                ) { SendingIndicatorLambda(isSending, text)() }
+                ) { SendingIndicatorLambda(isSending, text).invoke(currentComposer, 0) }
             }
 
             // Always shown, whatever the error, sending or enabled state.

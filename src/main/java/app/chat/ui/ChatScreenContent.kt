@@ -38,7 +38,11 @@ import androidx.compose.ui.unit.sp
 import com.soldezo.R
 import com.soldezo.composables.BetaDisclaimerDialog
 import com.soldezo.views.chatScreen.AIcon
-import com.soldezo.views.chatScreen.ChatMessage
+import com.soldezo.data.Chat.Chat
+import com.soldezo.composables.FeedbackDialog
+import app.lambdas.NavGraphLambda
+import android.speech.tts.TextToSpeech
+import androidx.compose.runtime.currentComposer
 import com.soldezo.views.chatScreen.ChatViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -48,20 +52,20 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ChatScreenContent(
     private val lazyListState: LazyListState,
-    private val messages: State<List<ChatMessage>>,
+    private val messages: State<List<Chat>>,
     private val keyboardController: SoftwareKeyboardController?,
     private val context: Context,
     private val viewModel: ChatViewModel,
     private val loadingState: State<Boolean>,
     private val showTtsBarState: State<Boolean>,
     private val showTopBarState: MutableState<Boolean>,
-    private val selectedMessageState: MutableState<ChatMessage?>,
-    private val inputTextState: MutableState<String>,
+    private val selectedMessageState: MutableState<String?>,
+    private val inputTextState: MutableState<Float>,
     private val ttsBarVisibleState: MutableState<Boolean>,
-    private val isTtsPlayingState: MutableState<Boolean>,
-    private val errorMessageState: MutableState<String?>,
+    private val isTtsPlayingState: MutableState<TextToSpeech?>,
+    private val errorMessageState: MutableState<String>,
     private val dialogTextState: MutableState<String>,
-    private val listenerState: MutableState<Boolean>,
+    private val listenerState: MutableState<String>,
     private val showAlertDialogState: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val showBetaDisclaimerState: MutableState<Boolean>
@@ -78,19 +82,20 @@ class ChatScreenContent(
         ) {
             // Top bar, then the message area, then the TTS bar, stacked in that order.
             Column {
-                // TopBarContent receives showTopBar as a MutableState so it can hide itself, and
+                // The player bar receives showTopBar as a MutableState so it can hide itself, and
                 // this block animates the change.
                 AnimatedVisibility(
                     visible = showTopBarState.value,
                     enter = slideInVertically() + fadeIn(),
                     exit = slideOutVertically() + fadeOut()
                 ) {
-                    TopBarContent(
-                        selectedMessage = selectedMessageState,
-                        inputText = inputTextState,
-                        ttsBarVisible = ttsBarVisibleState,
-                        isTtsPlaying = isTtsPlayingState,
-                        showTopBar = showTopBarState,
+                    TtsPlayerBarContent2(
+                        mode = 1,
+                        text = selectedMessageState,
+                        progress = inputTextState,
+                        isSpeaking = ttsBarVisibleState,
+                        isVisible = showTopBarState,
+                        textToSpeech = isTtsPlayingState,
                     )
                 }
 
@@ -133,20 +138,11 @@ class ChatScreenContent(
                         // The states are passed as MutableState rather than values so that actions
                         // on an item can set the selection, the error text, the dialog text and
                         // the dialog flag, which recomposes this screen.
-                        chatMessageItems(
-                            messages = messages,
-                            keyboardController = keyboardController,
-                            context = context,
-                            viewModel = viewModel,
-                            errorMessage = errorMessageState,
-                            dialogText = dialogTextState,
-                            isTtsPlaying = isTtsPlayingState,
-                            showTopBar = showTopBarState,
-                            selectedMessage = selectedMessageState,
-                            listener = listenerState,
-                            showAlertDialog = showAlertDialogState,
-                            loading = loadingState,
-                        )
+                        NavGraphLambda(
+                            messages, keyboardController, context, viewModel, errorMessageState,
+                            dialogTextState, isTtsPlayingState, showTopBarState, selectedMessageState,
+                            listenerState, showAlertDialogState, loadingState
+                        )(this)
                     }
                 }
 
@@ -159,9 +155,9 @@ class ChatScreenContent(
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
-                    TtsPlayerBarContent2(
+                    ScrollFabContent(
                         coroutineScope = coroutineScope,
-                        lazyListState = lazyListState,
+                        listState = lazyListState,
                         messages = messages
                     )
                 }
@@ -171,11 +167,11 @@ class ChatScreenContent(
                 if (showAlertDialogState.value) {
                     AlertDialog(
                         onDismissRequest = { showAlertDialogState.value = false },
-                        confirmButton = { AlertDialogConfirmButton() },
-                        dismissButton = { AlertDialogDismissButton(showAlertDialogState) },
-                        title = { AlertDialogTitle() },
+                        confirmButton = {},
+                        dismissButton = { ComposeContentSlot(showAlertDialogState, 0).invoke(currentComposer, 0) },
+                        title = { Text("Feedback") },
                         text = {
-                            AlertDialogTextContent(context, errorMessageState, dialogTextState, showAlertDialogState)
+                            FeedbackDialog(FeedbackSubmitAction(context, errorMessageState, dialogTextState, showAlertDialogState))
                         }
                     )
                 }

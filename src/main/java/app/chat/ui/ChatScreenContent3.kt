@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,7 +26,7 @@ import unnamed.StateToggleAction
 fun ChatScreenContent3(
     onBackClick: () -> Unit,
     viewModel: ChatViewModel,
-    selectedText: MutableState<String?>,
+    selectedText: MutableState<Boolean>,
     isVisible: MutableState<Boolean>,
     speechText: MutableState<String?>,
     speechProgress: MutableState<Float>,
@@ -39,10 +40,11 @@ fun ChatScreenContent3(
     ) {
         TitleBar(
             title = "Chat",
-            showBackArrow = true,
-            onBackClick = onBackClick,
-            onIconClick = remember { StateToggleAction(isVisible = selectedText, mode = 1) },
-            rightButton = ContentLambda(viewModel, 2)
+            showBack = true,
+            showBeta = true,
+            onBack = onBackClick,
+            onTitleClick = remember { StateToggleAction(selectedText, 1) } as () -> Unit,
+            trailingContent = { ContentLambda(viewModel, 2).invoke(currentComposer, 0) }
         )
 
         // The player bar is shown only while isVisible is true, and it slides and fades vertically

@@ -28,7 +28,7 @@ internal class ChatScreenContent4(
     private val quotedText: MutableState<String?>,
     private val messageCount: MutableState<Int>,
     private val isLoading: State<Boolean>,
-    private val messages: MutableState<List<Message>>
+    private val messages: MutableState<List<String>>
 ) {
     @Composable
     operator fun invoke() {
@@ -50,9 +50,9 @@ internal class ChatScreenContent4(
             }
 
             ChatInputBar(
-                inputText = inputText.value,
-                onInputTextChange = { inputText.value = it },
-                onSendMessage = {
+                value = inputText.value,
+                onValueChange = { inputText.value = it },
+                onSend = {
                     if (inputText.value.isNotBlank()) {
                         // Whitespace-only input does nothing here: focus, counter and sending
                         // state stay unchanged.
@@ -91,12 +91,12 @@ internal class ChatScreenContent4(
                         }
                     }
                 },
-                isLoading = isLoading.value,
-                quotedText = quotedText.value,
-                messages = messages.value,
+                loading = isLoading.value,
+                hint = quotedText.value,
+                suggestions = messages.value,
                 onClearQuote = { quotedText.value = null },
                 viewModel = viewModel,
-                isSending = isSending.value
+                enabled = isSending.value
             )
         }
     }

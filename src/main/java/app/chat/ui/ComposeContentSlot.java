@@ -8,8 +8,6 @@ import androidx.compose.runtime.MutableState;
 
 import unnamed.StateToggleAction;
 
-import com.soldezo.views.chatScreen.ComposableSingletons$ChatScreenKt;
-import com.soldezo.views.contentScreen.ComposableSingletons$ContentScreenKt;
 import com.soldezo.views.contentScreen.ContentScreenKt;
 
 import kotlin.Unit;
@@ -55,7 +53,7 @@ public final class ComposeContentSlot implements Function2 {
                     }
                     Function0 stateToggleAction = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(stateToggleAction, null, false, null, null, null, null, null, null, ComposableSingletons$ChatScreenKt.INSTANCE.getLambda$_306766337$app_kenyaRelease(), composer, 805306374, 510);
+                    ButtonKt.TextButton(stateToggleAction, null, false, null, null, null, null, null, null, ChatScreenLambda.INSTANCE.getTextButtonContent(), composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.Dp;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.views.chatScreen.MessageBubblesKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +47,7 @@ public final class EditIconLambda implements Function2 {
             // The label is looked up through the composer on every composition, so it follows the
             // current configuration. The flag value is 384 rather than 432 because the description
             // is no longer a constant argument, so the 48 (0x30) bits for it are not set.
-            IconKt.Icon_ww6aTOc(EditKt.getEdit(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.chat_edit, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 16)), 0L, composer, 384, 8);
+            MessageBubblesKt.SizedIcon(EditKt.getEdit(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.chat_edit, composer, 0), 16f, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
+import com.soldezo.views.chatScreen.ChatInputBarKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -43,7 +45,7 @@ public final class SendingIndicatorLambda implements Function2 {
             if (this.$sending) {
                 composer.startReplaceGroup(-1345234230);
                 // 24 dp spinner with a 2 dp stroke, drawn in the primary colour.
-                ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 24)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), Dp.constructor_impl((float) 2), 0L, 0, composer, 390, 24);
+                ChatInputBarKt.SendingSpinner(composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1344948844);
@@ -56,17 +58,17 @@ public final class SendingIndicatorLambda implements Function2 {
                 // slot table.
                 if (!StringsKt.isBlank(this.$text)) {
                     composer.startReplaceGroup(649358282);
-                    onPrimary_0d7_KjU = materialTheme.getColorScheme(composer, i2).getOnPrimary_0d7_KjU();
+                    onPrimary_0d7_KjU = ChatInputBarKt.sendArrowColor(true, composer, 6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(649360497);
-                    onPrimary_0d7_KjU = materialTheme.getColorScheme(composer, i2).getOnSurfaceVariant_0d7_KjU();
+                    onPrimary_0d7_KjU = ChatInputBarKt.sendArrowColor(false, composer, 6);
                     composer.endReplaceGroup();
                 }
                 // The default mask is 65530 = 0b1111111111111010. Bits 0 and 2 are clear, so the
                 // text and colour are supplied. The style lies beyond bit 15 and is passed
                 // explicitly.
-                TextKt.Text__4IGK_g("➤", null, onPrimary_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 6, 0, 65530);
+                ChatInputBarKt.SendArrow("➤", onPrimary_0d7_KjU, titleMedium, composer, 6);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import com.soldezo.views.chatScreen.ChatScreenKt;
-import com.soldezo.views.noteScreen.NotesScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +23,10 @@ public final class StateSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChatScreenKt._access$ChatScreen$lambda$15(this.state, true);
+                this.state.setValue(true);
                 return Unit.INSTANCE;
             default:
-                NotesScreenKt._access$NotesScreen$lambda$12$lambda$11$lambda$10$lambda$7(this.state, false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 public class StateSetterCoroutine(
     public val state: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only ever sets the flag to true when run; nothing here resets it.
      */

@@ -4,8 +4,6 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.compose.runtime.MutableState;
 
-import com.soldezo.views.chatScreen.ChatScreenKt;
-import com.soldezo.views.chatScreen.ChatScreenKt$ChatScreen$6$1$1$1;
 
 import java.util.Locale;
 
@@ -40,23 +38,23 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             MutableState mutableState = this.speechState$delegate;
             // Each setter re-reads and null-checks the engine, so a null engine skips that step
             // instead of throwing.
-            TextToSpeech speech = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            TextToSpeech speech = (TextToSpeech) mutableState.getValue();
             if (speech != null) {
                 speech.setSpeechRate(0.9f);
             }
-            TextToSpeech speech1 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            TextToSpeech speech1 = (TextToSpeech) mutableState.getValue();
             if (speech1 != null) {
                 speech1.setPitch(1.05f);
             }
-            TextToSpeech speech2 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            TextToSpeech speech2 = (TextToSpeech) mutableState.getValue();
             if (speech2 != null) {
                 speech2.setLanguage(Locale.US);
             }
-            TextToSpeech speech3 = ChatScreenKt._access$ChatScreen$lambda$60(mutableState);
+            TextToSpeech speech3 = (TextToSpeech) mutableState.getValue();
             if (speech3 != null) {
                 // The listener is attached last and gets the speaking, progress, highlight and
                 // auto-play states plus the scope it updates them from.
-                speech3.setOnUtteranceProgressListener(new ChatScreenKt$ChatScreen$6$1$1$1(this.speakingState$delegate, this.scope, this.progressState$delegate, this.highlightState$delegate, this.autoPlayState$delegate));
+                speech3.setOnUtteranceProgressListener(new SpeechProgressListener(this.speakingState$delegate, this.scope, this.progressState$delegate, this.highlightState$delegate, this.autoPlayState$delegate));
             }
         }
     }

@@ -12,12 +12,12 @@ suspend fun TtsInitializer(
     speechProgress: MutableState<Float>, isVisible: MutableState<Boolean>
 ) {
     val listener = TtsInitListener(
-        textToSpeech = textToSpeech,
-        speechText = speechText,
-        progressScope = progressScope,
-        isSpeaking = isSpeaking,
-        speechProgress = speechProgress,
-        isVisible = isVisible
+        textToSpeech,
+        speechText,
+        progressScope,
+        isSpeaking,
+        speechProgress,
+        isVisible
     )
     // The TextToSpeech constructor returns before the engine is ready and the listener is called
     // later, so the stored instance may not be usable yet.

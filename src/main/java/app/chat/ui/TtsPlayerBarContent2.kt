@@ -25,24 +25,12 @@ fun AnimatedVisibilityScope.TtsPlayerBarContent2(
     // remember has no keys, so the first action built is kept, and later mode or state arguments
     // are ignored.
     val onSpeechToggle = remember {
-        TtsToggleAction(
-            isSpeaking = isSpeaking,
-            textToSpeech = textToSpeech,
-            speechText = text,
-            actionType = if (mode == 0) 0 else 2
-        )
+        TtsToggleAction(isSpeaking, textToSpeech, text, if (mode == 0) 0 else 2)
     }
 
     val onClose = remember {
         // Mode 0 passes 0; any other mode passes 1.
-        ChatActionCallback(
-            isVisible = isVisible,
-            textToSpeech = textToSpeech,
-            isSpeaking = isSpeaking,
-            speechText = text,
-            speechProgress = progress,
-            mode = if (mode == 0) 0 else 1
-        )
+        ChatActionCallback(textToSpeech, isSpeaking, isVisible, text, progress, if (mode == 0) 0 else 1) as () -> Unit
     }
 
     TTSPlayerBar(content, currentProgress, onSpeechToggle, onClose)

@@ -1,7 +1,7 @@
 package app.contentscreen.compose;
 
 import com.soldezo.views.contentScreen.ContentScreenKt;
-import app.chat.ui.ActionCallback;
+import app.ui.ScreenSerializerProvider;
 import app.chat.ui.MarkdownReplacer;
 
 import androidx.compose.material3.TextKt;
@@ -50,7 +50,7 @@ public final class ContentComposableSingletons implements Function2 {
                     composer.startReplaceGroup(1849434622);
                     Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new ActionCallback(3);
+                        rememberedValue = new ScreenSerializerProvider(3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
@@ -63,13 +63,13 @@ public final class ContentComposableSingletons implements Function2 {
                     Function1 function1 = (Function1) rememberedValue2;
                     Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                        rememberedValue3 = new ActionCallback(4);
+                        rememberedValue3 = new ScreenSerializerProvider(3);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     Function0 function02 = (Function0) rememberedValue3;
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == Composer.Companion.getEmpty()) {
-                        rememberedValue4 = new ActionCallback(5);
+                        rememberedValue4 = new ScreenSerializerProvider(3);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     composer.endReplaceGroup();

@@ -58,7 +58,7 @@ public final class HighlightedTextContent implements Function2 {
             String str3 = this.extraText;
             // The inner content is remembered under a fixed key, so the same lambda is kept across
             // recompositions and is not rebuilt on each pass.
-            SelectionContainerKt.SelectionContainer(null, ComposableLambdaKt.rememberComposableLambda(1088664536, true, new HighlightedTextLambda(modifier, str, str2, str3, this.spacing, this.fontSize, f, fontFamily), composer, 54), composer, 48, 1);
+            SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1088664536, true, new HighlightedTextLambda(modifier, str, str2, str3, this.spacing, this.fontSize, f, fontFamily), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,10 @@
 package com.soldezo.views.chatScreen
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -7,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import chat.ChatInputBarContent
+import app.chat.ui.ChatInputBarLambda2
 
 /**
  * hint is shown as the content's error message, and onClearQuote is wired to its onExpand
@@ -33,9 +38,9 @@ fun ChatInputBar(
         shadowElevation = 4.dp
     ) {
         // loading defaults to true, so callers that omit it get a bar shown as sending.
-        ChatInputBarContent(
+        ChatInputBarLambda2(
             errorMessage = hint,
-            suggestions = suggestions,
+            suggestions = suggestions.orEmpty(),
             focusManager = focusManager,
             viewModel = viewModel,
             onExpand = onClearQuote,
@@ -44,6 +49,22 @@ fun ChatInputBar(
             isSending = loading,
             isEnabled = enabled,
             onSend = onSend
-        )
+        )()
     }
+}
+
+/** The send button's sending spinner: 24 dp, 2 dp stroke, in the primary colour. */
+@Composable
+fun SendingSpinner() {
+    CircularProgressIndicator(Modifier.size(24.dp), MaterialTheme.colorScheme.primary, 2.dp)
+}
+
+/** The send arrow's colour as ARGB: onPrimary when there is text to send, dimmed otherwise. */
+@Composable
+fun sendArrowColor(enabled: Boolean): Long =
+    (if (enabled) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant).value.toLong()
+
+@Composable
+fun SendArrow(text: String, color: Long, style: TextStyle) {
+    Text(text, color = Color(color.toULong()), style = style)
 }

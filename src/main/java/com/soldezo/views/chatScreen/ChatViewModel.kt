@@ -21,36 +21,36 @@ import kotlinx.coroutines.withContext
 
 class ChatViewModel(val context: Context) : ViewModel() {
 
-    private val repository = ChatRepository(context)
+    internal val repository = ChatRepository(context)
 
-    private val apiService: ChatApiService = ChatApiService.create()
+    internal val apiService: ChatApiService = ChatApiService.create()
 
-    private val _loading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _loading.asStateFlow()
+    internal val mutableLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error.asStateFlow()
+    internal val mutableError = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = mutableError.asStateFlow()
 
-    private val _chatMessages = MutableStateFlow<List<Chat>>(emptyList())
-    val chatMessages: StateFlow<List<Chat>> = _chatMessages.asStateFlow()
+    internal val mutableChatMessages = MutableStateFlow<List<Chat>>(emptyList())
+    val chatMessages: StateFlow<List<Chat>> = mutableChatMessages.asStateFlow()
 
-    private val conversationHistory = mutableListOf<ConversationMessage>()
+    internal val conversationHistory = mutableListOf<ConversationMessage>()
 
     init {
         // History loads once, when the view model is created.
-        viewModelScope.launch(block = LoadChatHistoryAction(this@ChatViewModel))
+        viewModelScope.launch { LoadChatHistoryAction(this@ChatViewModel)() }
     }
 
     // Runs the API request on the IO dispatcher
-    private suspend fun sendChatRequest(context: Context) =
+    internal suspend fun sendChatRequest(context: Context) =
         withContext(Dispatchers.IO, SendChatRequestTask(this, context))
 
     fun clearChatHistory() {
-        viewModelScope.launch(block = ClearChatHistoryAction(this@ChatViewModel))
+        viewModelScope.launch { ClearChatHistoryAction(this@ChatViewModel)() }
     }
 
     fun clearError() {
-        _error.value = null
+        mutableError.value = null
     }
 
     /**
@@ -93,6 +93,25 @@ class ChatViewModel(val context: Context) : ViewModel() {
             Log.e("ChatViewModel", "Failed to close keyboard: ${e.message}")
         }
 
-        viewModelScope.launch(block = SendChatMessageAction(userMessage, addToHistory, this@ChatViewModel))
+        viewModelScope.launch { SendChatMessageAction(userMessage, addToHistory, this@ChatViewModel)() }
+    }
+
+    /** Sends the conversation again as it stands, for a reply that failed. */
+    fun loadMessages() {
+        viewModelScope.launch { SendChatMessageAction("", false, this@ChatViewModel)() }
+    }
+
+    private val mutableSuggestionIndicator = MutableStateFlow(false)
+
+    /** True once a quick action on the quoted text has been sent. */
+    val suggestionIndicator: StateFlow<Boolean> = mutableSuggestionIndicator.asStateFlow()
+
+    fun setSuggestionIndicator(value: Boolean) {
+        mutableSuggestionIndicator.value = value
+    }
+
+    /** Sends a quick action on the quoted text. */
+    fun applySuggestion(query: String, quoteText: String?) {
+        sendMessage(formatMessageWithQuote(query, quoteText, isQuickAction = true))
     }
 }

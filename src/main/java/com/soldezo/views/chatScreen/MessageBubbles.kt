@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
@@ -201,7 +203,8 @@ fun UserMessageBubble(
 ) {
     // Menu state belongs to each bubble and is kept across recompositions, but it resets when the
     // bubble leaves composition.
-    var menuExpanded by remember { mutableStateOf(false) }
+    val menuExpandedState = remember { mutableStateOf(false) }
+    var menuExpanded by menuExpandedState
 
     Box(
         contentAlignment = Alignment.CenterEnd,
@@ -227,7 +230,7 @@ fun UserMessageBubble(
             colors = CardDefaults.cardColors(),
             modifier = Modifier.padding(start = 40.dp)
         ) {
-            UserMessageBubbleLambda(message = message)
+            with(UserMessageBubbleLambda(text = message)) { invoke() }
         }
 
         // Placed inside the Box, so the menu anchors to this bubble. Tapping outside closes it.
@@ -235,12 +238,15 @@ fun UserMessageBubble(
             expanded = menuExpanded,
             onDismissRequest = { menuExpanded = false }
         ) {
-            // The menu content gets onRerun as onModelMenu and can close the menu itself through
+            // The menu content gets onRerun as its click and can close the menu itself through
             // onMenuExpanded.
-            TopBarOrMenuContent(
-                onModelMenu = onRerun, menuExpanded = menuExpanded,
-                onMenuExpanded = { menuExpanded = it }
-            )
+            TopBarOrMenuContent(onClick = onRerun, showDialog = menuExpandedState)
         }
     }
+}
+
+/** An icon in the given size (dp). */
+@Composable
+fun SizedIcon(imageVector: ImageVector, contentDescription: String?, size: Float) {
+    Icon(imageVector, contentDescription, Modifier.size(size.dp))
 }

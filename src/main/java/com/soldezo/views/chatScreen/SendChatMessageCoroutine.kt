@@ -25,7 +25,7 @@ suspend fun ChatViewModel.sendChatMessage(context: Context): ChatResponse {
         val request = ChatRequest(history)
         val requestApi = request.toApiRequestFormat()
         // Sent as the string "true" or "false".
-        val use = SubscriptionFeatureManager.getInstance().userTier.value == UserTier.Pro
+        val use = SubscriptionFeatureManager.getInstance().getUserTier().value == UserTier.Pro
 
         // Serialize the request payload
         val gson = GsonBuilder()

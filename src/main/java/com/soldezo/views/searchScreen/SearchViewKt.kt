@@ -1,3 +1,5 @@
+@file:JvmName("SearchViewKt")
+
 package com.soldezo.views.searchScreen
 
 import androidx.compose.foundation.clickable
@@ -27,7 +29,6 @@ import app.search.HighlightedContentLambda
 import app.search.SearchSubmitHandler
 import app.search.SearchTopBarContent
 import app.search.SearchViewContent
-import app.search.SectionCardContent
 import app.work.ErrorRetryAction
 import app.work.ForegroundUpdateTask
 import app.chat.ui.ChatActionCallback
@@ -58,7 +59,7 @@ fun HighlightedContentView(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth()
         ) {
-            HighlightedContentLambda(section, searchTerm, highlightedText)
+            HighlightedContentLambda(section, searchTerm, highlightedText).invoke(this)
         }
     }
 }
@@ -98,7 +99,7 @@ fun SearchView(
 ) {
     val searchTerm by viewModel.searchTerm.collectAsState()
     val shownTerms by viewModel.filteredSections.collectAsState()
-    val searchHistory by viewModel.searchHistory.collectAsState()
+    val searchHistory by viewModel.getSearchHistory().collectAsState()
 
     // Keyed on viewModel and onClick, so the handler survives recomposition and is rebuilt only
     // when one of them changes.
@@ -108,13 +109,14 @@ fun SearchView(
 
     Scaffold(
         topBar = { SearchTopBarContent(onBackPress) },
-        content = {
+        content = { innerPadding ->
             SearchViewContent(
                 searchTerm = searchTerm,
                 viewModel = viewModel,
                 shownTerms = shownTerms,
                 onClick = searchTermChanged,
-                searchHistory = searchHistory
+                searchHistory = searchHistory,
+                contentPadding = innerPadding
             )
         }
     )
@@ -131,7 +133,7 @@ fun SectionButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth()
     ) {
-        SectionCardContent(section, highlightedText, searchTerm)
+        HighlightedContentLambda(section, searchTerm, highlightedText).invoke(this)
     }
 }
 
@@ -202,7 +204,7 @@ fun SectionContent(sections: Sections, searchTerm: String, onClick: (Sections, I
                     sections,
                     part,
                     searchTerm
-                ) { ForegroundUpdateTask(1,onClick, sections, part, searchTerm) }
+                ) { ForegroundUpdateTask(1,onClick, sections, part, searchTerm) as () -> Unit }
                 SectionButton(
                     section = sections,
                     onClick = partButtonClick,
@@ -219,7 +221,7 @@ fun SectionContent(sections: Sections, searchTerm: String, onClick: (Sections, I
                     part,
                     content,
                     searchTerm
-                    ) { ChatActionCallback(onClick,sections, part, content, searchTerm, 2) }
+                    ) { ChatActionCallback(onClick,sections, part, content, searchTerm, 2) as () -> Unit }
                 HighlightedContentView(sections, part.id, content, searchTerm,contentButtonClick)
             }
         }

@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.StateFlow
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     // Original source list
-    private val sectionsFlow = MutableStateFlow<List<Sections>>(emptyList())
+    internal val sectionsFlow = MutableStateFlow<List<Sections>>(emptyList())
 
 
     private val _searchTerm = MutableStateFlow("")
 
     // Filtered result list (updates on search)
-    private val filteredSectionsFlow = MutableStateFlow<List<Sections>>(emptyList())
-    private val mutableSearchHistory = MutableStateFlow<List<String>>(emptyList())
+    internal val filteredSectionsFlow = MutableStateFlow<List<Sections>>(emptyList())
+    internal val mutableSearchHistory = MutableStateFlow<List<String>>(emptyList())
     /**
      * The same instance is exposed read-only through getSearchHistory.
      */
@@ -38,7 +38,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     init {
         // History is loaded once, when the view model is created.
-        viewModelScope.launch(block = SearchHistoryLoader(this@SearchViewModel))
+        viewModelScope.launch { SearchHistoryLoader(this@SearchViewModel).load() }
 
     }
 
@@ -46,13 +46,13 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // Blank or whitespace-only terms are never added to history.
         if (term.isBlank()) return
 
-        viewModelScope.launch(block = AddSearchHistoryItem(this@SearchViewModel, term))
+        viewModelScope.launch { AddSearchHistoryItem(this@SearchViewModel, term).run() }
     }
     /**
      * Clears the search history.
      */
     fun clearHistory() {
-        viewModelScope.launch(block = ClearSearchStateAction(this@SearchViewModel))
+        viewModelScope.launch { ClearSearchStateAction(this@SearchViewModel).run() }
 
     }
     fun getSearchHistory(): StateFlow<List<String>> {
@@ -86,22 +86,22 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * That is 2000 ms.
      */
-    private val debounceMillis = 2000L // 2 seconds debounce before saving history
+    internal val debounceMillis = 2000L // 2 seconds debounce before saving history
     fun search(query: String) {
         _searchTerm.value = query
         // Every call starts a new filter pass on the IO dispatcher.
-        searchScope.launch(Dispatchers.IO, block = FilterSectionsJob(this@SearchViewModel, query))
+        searchScope.launch(Dispatchers.IO) { FilterSectionsJob(this@SearchViewModel, query).run() }
         if (query.length > 0) {
             // Cancelling the pending save means a term reaches history only if no later non-empty
             // query arrives before that job finishes.
             searchJob?.cancel()
-            searchJob = viewModelScope.launch(block = SaveSearchHistoryDelayed(this@SearchViewModel, query))
+            searchJob = viewModelScope.launch { SaveSearchHistoryDelayed(this@SearchViewModel, query).run() }
         }
     }
 
     // Keeps the parts whose content or title matches the query, and the sections
     // that have such parts or whose title or heading matches it
-    private fun filterSections(sections: List<Sections>, query: String): List<Sections> {
+    internal fun filterSections(sections: List<Sections>, query: String): List<Sections> {
         return sections.mapNotNull { section ->
             val matchingParts = section.part.mapNotNull { part ->
                 val matchingContent = part.content.filter { item ->
@@ -128,9 +128,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private fun saveToHistory(term: String) {
+    internal fun saveToHistory(term: String) {
         if (term.isBlank()) return
-        viewModelScope.launch(block = AddSearchHistoryItem(this@SearchViewModel, term))
+        viewModelScope.launch { AddSearchHistoryItem(this@SearchViewModel, term).run() }
     }
 
 }

@@ -9,9 +9,9 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * Top-level delegate, so every access shares one DataStore for the "search_history" file.
  */
-private val Application.dataStore: DataStore<Preferences> by preferencesDataStore(name = "search_history")
+internal val Application.dataStore: DataStore<Preferences> by preferencesDataStore(name = "search_history")
 
 /**
  * The key has the same name as the file but is a separate entry inside it.
  */
-private val searchHistoryKey = stringPreferencesKey("search_history")
+internal val searchHistoryKey = stringPreferencesKey("search_history")

@@ -80,10 +80,10 @@ class SubscriptionFeatureManager private constructor() : ViewModel() {
 
     companion object {
         // Singleton instance
-        private val instance by lazy { SubscriptionFeatureManager() }
+        private val sharedInstance by lazy { SubscriptionFeatureManager() }
 
         fun getInstance(): SubscriptionFeatureManager {
-            return instance
+            return sharedInstance
         }
     }
 }

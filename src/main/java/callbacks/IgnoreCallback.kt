@@ -1,0 +1,6 @@
+package callbacks
+
+/** A callback that does nothing with its argument. */
+class IgnoreCallback(kind: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {}
+}

@@ -1,0 +1,77 @@
+package com.soldezo
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** Starts MainActivity under Robolectric and drives its screen through the Compose semantics tree. */
+class AppDriver(intent: Intent? = null) {
+    val controller: ActivityController<MainActivity> =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        idle()
+    }
+
+    /** Runs the main looper, letting animations and pending work finish. */
+    fun idle(millis: Long = 1000) {
+        repeat(5) { ShadowLooper.idleMainLooper(millis / 5, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun root(): RootForTest {
+        fun find(view: View): RootForTest? = when {
+            view is RootForTest -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return requireNotNull(find(activity.window.decorView)) { "no Compose root" }
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text).orEmpty()) +
+            (config.getOrNull(SemanticsProperties.EditableText)?.text?.let(::listOf).orEmpty()) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text and content description on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun hasText(text: String, substring: Boolean = false) =
+        texts().any { if (substring) it.contains(text) else it == text }
+
+    /** Clicks the nearest clickable node that shows the text (or holds it below). */
+    fun click(text: String, substring: Boolean = false) {
+        val node = nodes().first { n -> n.texts().any { if (substring) it.contains(text) else it == text } }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        requireNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "nothing clickable shows $text" }.action?.invoke()
+        idle()
+    }
+
+    fun close() {
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+}
