@@ -46,7 +46,9 @@ class AppDriver(intent: Intent? = null) {
             all += node
             node.children.forEach(::walk)
         }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        val root = root()
+        root.measureAndLayoutForTest()
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return all
     }
 
@@ -68,6 +70,23 @@ class AppDriver(intent: Intent? = null) {
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         requireNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "nothing clickable shows $text" }.action?.invoke()
         idle()
+    }
+
+    /** Types into the index-th text field on screen. */
+    fun type(text: String, index: Int = 0) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Idles until the condition holds, for work that finishes on other threads; false on time-out. */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (condition()) return true
+            Thread.sleep(100)
+            idle(100)
+        }
+        return condition()
     }
 
     fun close() {
