@@ -12,10 +12,16 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Starts MainActivity under Robolectric and drives its screen through the Compose semantics tree. */
 class AppDriver(intent: Intent? = null) {
+    init {
+        // Once an activity has run, Firebase's sessions library fails on a background thread
+        // here (no bound service) and Crashlytics would then end the process: log instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on ${thread.name}: $e") }
+    }
+
     val controller: ActivityController<MainActivity> =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
@@ -25,20 +31,26 @@ class AppDriver(intent: Intent? = null) {
         idle()
     }
 
+
     /** Runs the main looper, letting animations and pending work finish. */
     fun idle(millis: Long = 1000) {
-        repeat(5) { ShadowLooper.idleMainLooper(millis / 5, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        repeat(10) {
+            ShadowLooper.idleMainLooper(millis / 10, TimeUnit.MILLISECONDS)
+            rootOrNull()?.measureAndLayoutForTest()
+        }
         ShadowLooper.idleMainLooper()
     }
 
-    private fun root(): RootForTest {
+    private fun rootOrNull(): RootForTest? {
         fun find(view: View): RootForTest? = when {
             view is RootForTest -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        return requireNotNull(find(activity.window.decorView)) { "no Compose root" }
+        return find(activity.window.decorView)
     }
+
+    private fun root(): RootForTest = requireNotNull(rootOrNull()) { "no Compose root" }
 
     fun nodes(): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()

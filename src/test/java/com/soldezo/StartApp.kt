@@ -31,7 +31,6 @@ class StartApp {
 
     @Test
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on ${thread.name}: $e") }
         val extras = System.getProperty("extras").orEmpty().split(',').filter { '=' in it }
             .associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
         val intent = if (extras.isEmpty()) null else
