@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -16,7 +17,8 @@ import com.soldezo.MainActivityModel
 import com.soldezo.views.chatScreen.ChatScreen
 import unnamed.ActionCallback
 
-// Composable lambdas take the composer as their last two arguments, so invoke can call them.
+// Composable lambdas are ComposableLambdas, which take the composer and changed flags as their
+// last two arguments, so invoke can call them.
 private val premiumSheet: @Composable (List<ProductDetails>, () -> Unit, () -> Unit, (Any?) -> Unit) -> Unit =
     { products, onBack, onOther, onPurchase -> SubscriptionScreen(products, onBack, onOther, onPurchase, false) }
 private val chatSheet: @Composable (() -> Unit, () -> Unit, String) -> Unit =
@@ -85,7 +87,7 @@ class BottomSheetContent(
                     }
                     val purchaseAction = purchaseRemembered as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    (premiumSheet as (Any?, Any?, Any?, Any?, Composer, Int) -> Unit)(products, onBackNavigation, staticAction, purchaseAction, composer, 0)
+                    (premiumSheet as ComposableLambda).invoke(products, onBackNavigation, staticAction, purchaseAction, composer, 0)
                     // Closes the trace opened above; it must stay paired with traceEventStart.
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -130,7 +132,7 @@ class BottomSheetContent(
                     composer.endReplaceGroup()
                     // Reading the state's value here ties ChatScreen's recomposition to that
                     // string.
-                    (chatSheet as (Any?, Any?, Any?, Composer, Int) -> Unit)(activityAction, modelAction, (state as MutableState<String>).value, composer, 0)
+                    (chatSheet as ComposableLambda).invoke(activityAction, modelAction, (state as MutableState<String>).value, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -1,5 +1,8 @@
 package com.soldezo
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -36,31 +39,38 @@ class AppDriver(intent: Intent? = null) {
     fun idle(millis: Long = 1000) {
         repeat(10) {
             ShadowLooper.idleMainLooper(millis / 10, TimeUnit.MILLISECONDS)
-            rootOrNull()?.measureAndLayoutForTest()
+            roots().forEach { it.measureAndLayoutForTest() }
         }
         ShadowLooper.idleMainLooper()
     }
 
-    private fun rootOrNull(): RootForTest? {
+    /** The Compose roots of every window (dialogs and sheets open their own), bottom first. */
+    private fun roots(): List<RootForTest> {
         fun find(view: View): RootForTest? = when {
             view is RootForTest -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun Context.owner(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.owner()
+        return windows.filterIsInstance<View>()
+            .filter { it.isAttachedToWindow && (it === activity.window.decorView || it.context.owner() === activity) }
+            .mapNotNull(::find)
     }
 
-    private fun root(): RootForTest = requireNotNull(rootOrNull()) { "no Compose root" }
-
+    /** Every semantics node on screen, the topmost window's first. */
     fun nodes(): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        val root = root()
-        root.measureAndLayoutForTest()
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots().reversed().forEach { root ->
+            root.measureAndLayoutForTest()
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
         return all
     }
 
@@ -77,7 +87,8 @@ class AppDriver(intent: Intent? = null) {
 
     /** Clicks the nearest clickable node that shows the text (or holds it below). */
     fun click(text: String, substring: Boolean = false) {
-        val node = nodes().first { n -> n.texts().any { if (substring) it.contains(text) else it == text } }
+        val node = nodes().firstOrNull { n -> n.texts().any { if (substring) it.contains(text) else it == text } }
+            ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         requireNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "nothing clickable shows $text" }.action?.invoke()
@@ -101,8 +112,17 @@ class AppDriver(intent: Intent? = null) {
         return condition()
     }
 
+    /**
+     * Ends the activity and runs out the frames it left scheduled: Compose's main-thread dispatcher
+     * outlives a test, and a frame dropped unrun would stall it in the next test.
+     */
     fun close() {
         controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper()
+        settle()
+    }
+
+    companion object {
+        /** Runs the main looper for a second of time, so no scheduled frame is left unrun. */
+        fun settle() = repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     }
 }

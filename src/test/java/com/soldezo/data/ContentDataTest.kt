@@ -1,5 +1,7 @@
 package com.soldezo.data
 
+import com.soldezo.AppDriver
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -10,6 +12,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ContentDataTest {
+    @After
+    fun tearDown() = AppDriver.settle()
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
