@@ -95,10 +95,23 @@ class AppDriver(intent: Intent? = null) {
         idle()
     }
 
+    /** The system back button. */
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     /** Types into the index-th text field on screen. */
     fun type(text: String, index: Int = 0) {
         val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Presses the keyboard's action key (search, send...) on the index-th text field. */
+    fun imeAction(index: Int = 0) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }[index]
+        field.config[SemanticsActions.OnImeAction].action?.invoke()
         idle()
     }
 
