@@ -23,7 +23,7 @@ class DailyContentWorker(context: Context, params: WorkerParameters) : Worker(co
 
         // Uses the first home screen item whose file name is not blank, and falls back to
         // constitution_en when none qualifies.
-        val fileName = AppConfig.homeScreenItems.firstOrNull { it.fileName.toString().isNotBlank() }?.fileName ?: "constitution_en"
+        val fileName = AppConfig.homeScreenItems.firstOrNull { !it.fileName.isNullOrBlank() }?.fileName ?: "constitution_en"
         val index = getUniqueContentForToday(applicationContext, fileName)
 
         // When no content is returned, no notification is posted, but the work still reports

@@ -39,6 +39,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val intent = Intent(this, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // The message's data (sectionId, partId, contentId, sectionTileKey) is the deep link.
+                remoteMessage.data.forEach { (key, value) -> putExtra(key, value) }
             }
             // ONE_SHOT lets this pending intent be sent only once. CLEAR_TOP reuses an existing
             // MainActivity instead of stacking a new one.
