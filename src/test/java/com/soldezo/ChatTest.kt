@@ -1,10 +1,18 @@
 package com.soldezo
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.soldezo.data.Chat.ChatRepository
 import com.soldezo.stubs.ChatStubServer
+import com.soldezo.data.Chat.ConversationMessage
+import com.soldezo.data.Chat.MessagePart
+import com.soldezo.views.chatScreen.ChatViewModel
+import com.soldezo.views.chatScreen.sendChatMessage
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +40,7 @@ class ChatTest {
     }
 
     private fun send(text: String) {
+        app.waitFor { app.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         app.type(text)
         app.click("➤")
     }
@@ -53,5 +62,48 @@ class ChatTest {
         server.setFailing(false)
         app.click("Retry")
         assertTrue(app.waitFor { app.hasText("You asked: Hello", substring = true) })
+    }
+
+    @Test
+    fun everyFifthMessageOfAFreeUserOpensThePremiumSheet() {
+        repeat(4) { send("Question $it") }
+        assertFalse(app.hasText("Upgrade to Premium"))
+        send("Question 5")
+        assertTrue(app.hasText("Upgrade to Premium"))
+    }
+
+    @Test
+    fun theInputStopsAt500Characters() {
+        app.type("a".repeat(600))
+        app.type("b".repeat(500))
+        assertTrue(app.hasText("b".repeat(500)))
+        app.type("c".repeat(501))
+        assertTrue(app.hasText("b".repeat(500)))
+    }
+
+    @Test
+    fun onlyTheLastTenTurnsAreSentAndTheReplyIsKeptWrappedInJson() = runBlocking {
+        val model = ChatViewModel(RuntimeEnvironment.getApplication())
+        repeat(15) { model.conversationHistory.add(ConversationMessage("user", listOf(MessagePart("turn $it")))) }
+        val reply = model.sendChatMessage(RuntimeEnvironment.getApplication())
+        assertEquals("**You asked:** turn 14\n\nThis reply answers question 10 of the 10 turns sent.", reply.aiResponse)
+        assertEquals(JSONObject().put("aiResponse", reply.aiResponse).toString(), model.conversationHistory.last().text)
+    }
+
+    @Test
+    fun clearEmptiesTheConversation() {
+        send("Anything to clear?")
+        assertTrue(app.waitFor { app.hasText("You asked: Anything to clear?", substring = true) })
+        app.click("Clear chat")
+        assertTrue(app.waitFor { app.hasText("Ask about the Constitution") })
+        assertEquals(0, runBlocking { ChatRepository(RuntimeEnvironment.getApplication()).getAllChats() }.size)
+    }
+
+    @Test
+    fun aQuoteFollowsTheInputAndAQuickActionIsMarked() {
+        val model = ChatViewModel(RuntimeEnvironment.getApplication())
+        assertEquals("Explain \n\nQuoted", model.formatMessageWithQuote(" Explain ", "Quoted"))
+        assertEquals("Explain: \n\nQuoted", model.formatMessageWithQuote("Explain", "Quoted", isQuickAction = true))
+        assertEquals("Explain", model.formatMessageWithQuote(" Explain", "  "))
     }
 }
