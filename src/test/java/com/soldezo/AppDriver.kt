@@ -86,8 +86,8 @@ class AppDriver(intent: Intent? = null) {
         texts().any { if (substring) it.contains(text) else it == text }
 
     /** Clicks the nearest clickable node that shows the text (or holds it below). */
-    fun click(text: String, substring: Boolean = false) {
-        val node = nodes().firstOrNull { n -> n.texts().any { if (substring) it.contains(text) else it == text } }
+    fun click(text: String, substring: Boolean = false, index: Int = 0) {
+        val node = nodes().filter { n -> n.texts().any { if (substring) it.contains(text) else it == text } }.getOrNull(index)
             ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
