@@ -3,7 +3,9 @@ package com.soldezo
 import android.content.ClipboardManager
 import android.content.Intent
 import android.speech.tts.TextToSpeech
+import com.soldezo.data.Chat.ChatRepository
 import com.soldezo.stubs.ChatStubServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +32,7 @@ class ChatActionsTest {
     }
 
     private fun openChatFromArticle4() {
+        runBlocking { ChatRepository(context).clearAllChats() }
         System.setProperty("chat.api.url", server.baseUrl())
         val intent = Intent(context, MainActivity::class.java)
             .putExtra("sectionId", "2").putExtra("partId", "3").putExtra("contentId", "4").putExtra("sectionTileKey", "The Republic")

@@ -27,6 +27,7 @@ class ChatTest {
 
     @Before
     fun setUp() {
+        runBlocking { ChatRepository(RuntimeEnvironment.getApplication()).clearAllChats() }
         System.setProperty("chat.api.url", server.baseUrl())
         app = AppDriver()
         app.click("Chat")
