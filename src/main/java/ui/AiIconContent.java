@@ -10,6 +10,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.composables.TitleBarKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +33,7 @@ public final class AiIconContent implements Function2 {
             }
             // Size comes from FilterChipDefaults, so the icon matches the chip's icon size. The
             // description is a hard-coded English string, not a resource.
-            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(AppResources.drawable.ic_ai, composer, 0), "AI icon", SizeKt.size_3ABfNKs(Modifier.Companion, FilterChipDefaults.INSTANCE.getIconSize_D9Ej5fM()), 0L, composer, 48, 8);
+            TitleBarKt.ChipIcon(PainterResources_androidKt.painterResource(AppResources.drawable.ic_ai, composer, 0), "AI icon", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

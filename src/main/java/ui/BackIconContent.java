@@ -10,6 +10,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.composables.TitleBarKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +34,7 @@ public final class BackIconContent implements Function2 {
             // The auto-mirrored arrow flips in right-to-left layouts. Its description comes from
             // the back string resource and its tint from the theme's onSurfaceVariant. Both are
             // read during composition, so changes of locale or theme take effect.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(AppResources.string.back, composer, 0), null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), composer, 0, 4);
+            TitleBarKt.BarIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(AppResources.string.back, composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
+import com.soldezo.views.chatScreen.MessageBubblesKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +38,7 @@ public final class ActionIconLambda implements Function2 {
             }
 
             // The painter is loaded on every composition from the resource id held in $iconRes.
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.$iconRes, instance, 0), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 16)), 0L, instance, 432, 8);
+            MessageBubblesKt.SizedPainterIcon(PainterResources_androidKt.painterResource(this.$iconRes, instance, 0), null, 16f, instance, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

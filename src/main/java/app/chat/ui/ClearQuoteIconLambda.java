@@ -9,6 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
+import com.soldezo.views.chatScreen.ChatInputBarKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +44,7 @@ public final class ClearQuoteIconLambda implements Function2 {
                 ComposerKt.traceEventStart(571776948, i, -1, "com.soldezo.views.chatScreen.ComposableSingletons$ChatInputBarKt.lambda$571776948.<anonymous> (ChatInputBar.kt:110)");
             }
 
-            IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear quote", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, composer, 432, 8);
+            ChatInputBarKt.SmallIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear quote", composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
+import com.soldezo.views.chatScreen.ErrorMessageWithRetryKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,8 +48,7 @@ public final class RetryIconLambda implements Function2 {
             ImageVector refresh = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
             // The colour is read from the current theme on each composition, so a theme change
             // recolours the icon without any new arguments.
-            long error_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getError_0d7_KjU();
-            IconKt.Icon_ww6aTOc(refresh, "Retry", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 24)), error_0d7_KjU, composer, 432, 0);
+            ErrorMessageWithRetryKt.ErrorIcon(refresh, "Retry", composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

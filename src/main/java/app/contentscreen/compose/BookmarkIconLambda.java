@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.Dp;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.views.contentScreen.ContentHeaderKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,15 +44,7 @@ public final class BookmarkIconLambda implements Function2 {
         }
         // Filled drawable when bookmarked, outline otherwise; fixed 20 dp size and primary color
         // tint.
-        IconKt.Icon_ww6aTOc(
-            PainterResources_androidKt.painterResource(this.isBookmarked ? AppResources.drawable.bookmark_filled : AppResources.drawable.bookmark, $composer, 0),
-            "Bookmark",
-            SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)),
-            MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getPrimary_0d7_KjU(),
-            $composer,
-            432,
-            0
-        );
+        ContentHeaderKt.HeaderIcon(PainterResources_androidKt.painterResource(this.isBookmarked ? AppResources.drawable.bookmark_filled : AppResources.drawable.bookmark, $composer, 0), "Bookmark", $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -26,7 +26,7 @@ public final class ContentHeaderLambda implements Function2 {
     public final boolean showBookmark;
     public final boolean showNotes;
     public final Function0<Unit> onBookmarkClick;
-    public final Function1<Integer, Unit> onTabSelected;
+    public final Function1 onTabSelected;
     public final Function0<Unit> onBackClick;
     public final Function0<Unit> onSearchClick;
     public final Modifier modifier;
@@ -34,7 +34,7 @@ public final class ContentHeaderLambda implements Function2 {
     public final int $changed1;
     public final int $default;
 
-    public ContentHeaderLambda(String title, String subtitle, float horizontalPadding, float verticalPadding, float spacing, int notesCount, boolean showBookmark, boolean showNotes, Function0<Unit> onBookmarkClick, Function1<Integer, Unit> onTabSelected, Function0<Unit> onBackClick, Function0<Unit> onSearchClick, Modifier modifier, int $changed, int $changed1, int $default) {
+    public ContentHeaderLambda(String title, String subtitle, float horizontalPadding, float verticalPadding, float spacing, int notesCount, boolean showBookmark, boolean showNotes, Function0<Unit> onBookmarkClick, Function1 onTabSelected, Function0<Unit> onBackClick, Function0<Unit> onSearchClick, Modifier modifier, int $changed, int $changed1, int $default) {
         super();
         this.title = title;
         this.subtitle = subtitle;

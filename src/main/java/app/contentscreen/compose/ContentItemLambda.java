@@ -37,7 +37,7 @@ public final class ContentItemLambda implements Function2 {
     public final boolean hasNotes;
     public final Function0<Unit> onLongClick;
     public final Function0<Unit> onRemove;
-    public final Function1<Integer, Unit> onSelect;
+    public final Function1 onSelect;
     public final boolean isRecentlyRemoved;
     public final boolean isSelected;
     public final Function0<Unit> onClick;
@@ -48,7 +48,7 @@ public final class ContentItemLambda implements Function2 {
      * Nineteen arguments plus two flag words; the order must match the ContentItem call in invoke,
      * since adjacent ints, floats and booleans would swap without a compile error.
      */
-    public ContentItemLambda(Content content, int page, int selectedId, String query, int position, float fontSize, float horizontalPadding, float verticalPadding, int pageSize, NativeAdResult nativeAdResult, boolean isBookmarked, String noteText, boolean hasNotes, Function0<Unit> onLongClick, Function0<Unit> onRemove, Function1<Integer, Unit> onSelect, boolean isRecentlyRemoved, boolean isSelected, Function0<Unit> onClick, int $changed, int $changed1) {
+    public ContentItemLambda(Content content, int page, int selectedId, String query, int position, float fontSize, float horizontalPadding, float verticalPadding, int pageSize, NativeAdResult nativeAdResult, boolean isBookmarked, String noteText, boolean hasNotes, Function0<Unit> onLongClick, Function0<Unit> onRemove, Function1 onSelect, boolean isRecentlyRemoved, boolean isSelected, Function0<Unit> onClick, int $changed, int $changed1) {
         super();
         this.content = content;
         this.page = page;

@@ -26,7 +26,7 @@ public final class ContentScreenLambda implements Function2 {
     public final Function0<Unit> onAdPreloadNeeded;
     public final Function0<Unit> onRelatedClick;
     public final Function0<Unit> navigationBack;
-    public final Function1<Integer, Unit> onItemSelected;
+    public final Function1 onItemSelected;
     public final NativeAdResult preloadedNativeAd;
     public final int $changed;
     public final int $changed1;
@@ -36,7 +36,7 @@ public final class ContentScreenLambda implements Function2 {
      * Arguments must keep ContentScreen's parameter order; the int ids sit next to each other and
      * a swap would still compile.
      */
-    public ContentScreenLambda(String subItem, String title, Sections sections, int selectedCategoryId, int selectedSectionId, Integer selectedContentId, Function0<Unit> onAdPreloadNeeded, Function0<Unit> onRelatedClick, Function0<Unit> navigationBack, Function1<Integer, Unit> onItemSelected, NativeAdResult preloadedNativeAd, int $changed, int $changed1, int $default) {
+    public ContentScreenLambda(String subItem, String title, Sections sections, int selectedCategoryId, int selectedSectionId, Integer selectedContentId, Function0<Unit> onAdPreloadNeeded, Function0<Unit> onRelatedClick, Function0<Unit> navigationBack, Function1 onItemSelected, NativeAdResult preloadedNativeAd, int $changed, int $changed1, int $default) {
         super();
         this.subItem = subItem;
         this.title = title;

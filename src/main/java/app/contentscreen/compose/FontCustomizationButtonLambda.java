@@ -38,7 +38,6 @@ public final class FontCustomizationButtonLambda implements Function2 {
         int intValue;
         Composer composer = (Composer) obj;
         intValue = ((Integer) obj2).intValue();
-        List entries = ThemeBottomSheetContentKt.entries;
         // The caller's int is discarded. The stored pos value becomes the changed mask, with 1
         // OR-ed in to force recomposition.
         intValue = this.pos;

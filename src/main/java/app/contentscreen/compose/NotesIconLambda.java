@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.Dp;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.views.contentScreen.ContentHeaderKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,15 +44,7 @@ public final class NotesIconLambda implements Function2 {
         }
         // notes_filled when hasNotes is true, ic_notes otherwise; 20 dp, tinted with the theme's
         // primary color.
-        IconKt.Icon_ww6aTOc(
-            PainterResources_androidKt.painterResource(this.hasNotes ? AppResources.drawable.notes_filled : AppResources.drawable.ic_notes, $composer, 0),
-            "Note",
-            SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)),
-            MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getPrimary_0d7_KjU(),
-            $composer,
-            432,
-            0
-        );
+        ContentHeaderKt.HeaderIcon(PainterResources_androidKt.painterResource(this.hasNotes ? AppResources.drawable.notes_filled : AppResources.drawable.ic_notes, $composer, 0), "Note", $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

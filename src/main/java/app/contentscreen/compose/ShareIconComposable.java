@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.Dp;
 
 import com.soldezo.AppResources;
 
+import com.soldezo.views.contentScreen.ContentHeaderKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +42,7 @@ public final class ShareIconComposable implements Function2 {
             Painter painter = PainterResources_androidKt.painterResource(AppResources.drawable.share, composer, 0);
             // "Share" is the icon's content description for accessibility. The size is fixed at 20
             // dp and does not follow the surrounding text.
-            IconKt.Icon_ww6aTOc_3(painter, "Share", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 432, 0);
+            ContentHeaderKt.HeaderIcon(painter, "Share", composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -55,7 +55,6 @@ public final class ThemeBottomSheetContentLambda implements Function2 {
         // The incoming int is overwritten right away. Only the stored masks decide the flags
         // passed on.
         intValue2 = ((Integer) obj2).intValue();
-        List entries = ThemeBottomSheetContentKt.entries;
         intValue = this.changed;
         // OR-ing in 1 marks this as a forced recomposition of the restarted call. The second mask
         // below is passed through without it.

@@ -24,6 +24,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -188,4 +191,16 @@ fun TitleWithBetaChip(
             BetaChip(onClick = onBetaClick)
         }
     }
+}
+
+/** The beta chip's icon, in the chip's icon size. */
+@Composable
+fun ChipIcon(painter: Painter, contentDescription: String?) {
+    Icon(painter, contentDescription, Modifier.size(FilterChipDefaults.IconSize))
+}
+
+/** A title bar icon, tinted like the bar's other icons. */
+@Composable
+fun BarIcon(imageVector: ImageVector, contentDescription: String?) {
+    Icon(imageVector, contentDescription, tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }

@@ -3,12 +3,15 @@ package com.soldezo.views.chatScreen
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.chat.ui.ErrorMessageWithRetryContent
 
@@ -26,4 +29,10 @@ fun ErrorMessageWithRetry(message: String? = null, onRetry: () -> Unit) {
             }
         }
     }
+}
+
+/** A 24 dp icon in the error colour. */
+@Composable
+fun ErrorIcon(imageVector: ImageVector, contentDescription: String?) {
+    Icon(imageVector, contentDescription, Modifier.size(24.dp), tint = MaterialTheme.colorScheme.error)
 }

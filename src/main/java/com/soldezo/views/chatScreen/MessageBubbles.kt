@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
@@ -249,4 +250,10 @@ fun UserMessageBubble(
 @Composable
 fun SizedIcon(imageVector: ImageVector, contentDescription: String?, size: Float) {
     Icon(imageVector, contentDescription, Modifier.size(size.dp))
+}
+
+/** A painter icon in the given size (dp), in its own colours. */
+@Composable
+fun SizedPainterIcon(painter: Painter, contentDescription: String?, size: Float) {
+    Icon(painter, contentDescription, Modifier.size(size.dp), tint = Color.Unspecified)
 }

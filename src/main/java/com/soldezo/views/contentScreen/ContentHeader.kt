@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -150,4 +151,10 @@ fun ContentHeader(
 fun ContentHeaderPreview() {
     AppTheme {
     }
+}
+
+/** A header action's icon: 20 dp, in the primary colour. */
+@Composable
+fun HeaderIcon(painter: Painter, contentDescription: String?) {
+    Icon(painter, contentDescription, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
 }
