@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -85,9 +87,9 @@ class BookmarkItem(
             }
             IconButton(
                 onClick = remember(onBookmarkClick, bookmark) {
-                    ActionCallback(0, onBookmarkClick, bookmark)
+                    { ActionCallback(0, onBookmarkClick, bookmark)() }
                 },
-                content = bookmarkScreenLambda,
+                content = { Icon(Icons.Filled.Delete, contentDescription = "Remove") },
             )
         }
     }

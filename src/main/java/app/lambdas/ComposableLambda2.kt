@@ -2,13 +2,21 @@ package app.lambdas
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavHostController
 import com.soldezo.composables.BottomNavigationBar
+
+// Composable lambdas are ComposableLambdas, which take the composer and changed flags as their
+// last two arguments, so invoke can call them.
+private val bottomBar: @Composable (NavHostController) -> Unit = { BottomNavigationBar(it) }
+private val showMoreLabel: @Composable (String) -> Unit =
+    { Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium) }
 
 class ComposableLambda2(
     private val arg: Any,
@@ -29,7 +37,7 @@ class ComposableLambda2(
                     )
                 }
                 // Type 0 never skips, so the bar is recomposed whenever this lambda is invoked.
-                BottomNavigationBar(arg as NavHostController, composer, 0)
+                (bottomBar as ComposableLambda).invoke(arg as NavHostController, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -48,12 +56,7 @@ class ComposableLambda2(
                     // Reading the state's value during composition makes the label recompose when
                     // the state toggles.
                     val label = if ((arg as MutableState<Boolean>).value) "Show Less" else "Show More"
-                    val themeStable = MaterialTheme.`$stable`
-                    val bodyMedium = MaterialTheme.getTypography(composer, themeStable).bodyMedium
-                    Text(
-                        label, null, MaterialTheme.getColorScheme(composer, themeStable).primary, 0L, null,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530
-                    )
+                    (showMoreLabel as ComposableLambda).invoke(label, composer, 0)
                     // Must pair with traceEventStart above; both are guarded by the same check.
                     if (isTraceInProgress()) {
                         traceEventEnd()
