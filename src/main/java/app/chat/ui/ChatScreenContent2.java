@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.lambdas.ContentLambda;
 
+import com.soldezo.views.chatScreen.ChatScreenKt;
 import com.soldezo.views.chatScreen.ChatViewModel;
 
 import kotlin.Unit;
@@ -108,7 +109,7 @@ public final class ChatScreenContent2 implements Function2 {
             // rememberComposableLambda keeps one lambda per key and position, and swaps in the
             // freshly built block on each pass. The objects created here therefore do not change
             // the identity of what Scaffold receives.
-            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, new ChatScreenContent3(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab), composer, 54);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatScreenContent3Kt.ChatScreenContent3(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
             ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, new ChatScreenContent4(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage), composer, 54);
             // The snackbar host is ContentLambda kind 3 over snackbarState.
             ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ContentLambda(this.snackbarState, 3), composer, 54);
@@ -116,7 +117,7 @@ public final class ChatScreenContent2 implements Function2 {
             // The slots are positional: top bar, bottom bar and snackbar host are second to
             // fourth, and content is the Function3 near the end. The casts do not check which slot
             // is which, so the order must match Scaffold's parameters.
-            ScaffoldKt.Scaffold_TvnljyQ(null, (Function2) topBar, (Function2) bottomBar, (Function2) snackbarHost, null, 0, 0L, 0L, null, (Function3) content, composer, 805309872, 497);
+            ChatScreenKt.ChatScaffold((Function2) topBar, (Function2) bottomBar, (Function2) snackbarHost, (Function3) content, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

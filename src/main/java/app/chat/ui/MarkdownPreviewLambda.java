@@ -15,7 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.ChatFieldCallbacks;
+import ui.StateUpdateCallback;
+
+import com.soldezo.views.chatScreen.MarkDownViewerKt;
 
 /**
  * Markdown preview content. It renders the annotated text with 12 dp padding and a callback built
@@ -42,7 +44,7 @@ public final class MarkdownPreviewLambda implements Function2 {
                 ComposerKt.traceEventStart(-314829202, i, -1, "com.soldezo.views.chatScreen.MarkdownPreview.<anonymous> (MarkDownViewer.kt:34)");
             }
 
-            Modifier padding$default = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 12));
+            Modifier padding$default = MarkDownViewerKt.padded(Modifier.Companion, 12f);
             Unit unit = Unit.INSTANCE;
             // Remembered once per call site, so the pointerInput key (Unit) and its handler stay
             // identical. This keeps the input coroutine from restarting on every recomposition.
@@ -60,7 +62,7 @@ public final class MarkdownPreviewLambda implements Function2 {
             instance.startReplaceGroup(5004770);
             Object mutableState = instance.rememberedValue();
             if (mutableState == companion.getEmpty()) {
-                mutableState = new ChatFieldCallbacks(this.$linkState, 3);
+                mutableState = new StateUpdateCallback(this.$linkState, 3);
                 instance.updateRememberedValue(mutableState);
             }
             Function1 function1 = (Function1) mutableState;
@@ -69,7 +71,7 @@ public final class MarkdownPreviewLambda implements Function2 {
             // The default mask is 196604 = 0b101111111111111100. Bits 0, 1 and 16 are clear, which
             // marks the text, the modifier and the callback as supplied; every other argument
             // takes Text's default.
-            TextKt.Text_IbK3jfQ(this.$text, pointerInput, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, function1, null, instance, 0, 1572864, 196604);
+            MarkDownViewerKt.LinkText(this.$text, pointerInput, function1, instance, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

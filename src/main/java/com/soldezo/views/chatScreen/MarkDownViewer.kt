@@ -1,5 +1,7 @@
 package com.soldezo.views.chatScreen
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -375,4 +377,13 @@ fun parseMarkdownToAnnotatedString(markdownText: String): AnnotatedString {
     }
 
     return builder.toAnnotatedString()
+}
+
+/** The modifier with the given padding on every side, in dp. */
+fun padded(modifier: Modifier, padding: Float): Modifier = modifier.padding(padding.dp)
+
+/** Annotated text whose layout goes to onTextLayout, for finding the link under a tap. */
+@Composable
+fun LinkText(text: AnnotatedString, modifier: Modifier, onTextLayout: (TextLayoutResult) -> Unit) {
+    Text(text, modifier, onTextLayout = onTextLayout)
 }
