@@ -1,25 +1,6 @@
 package lambdas;
 
-import androidx.compose.runtime.Composer;
-
-import com.soldezo.views.noteScreen.NotesScreenKt;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /** Title of the notes screen's delete dialog. */
-public final class NotesScreenFirstLambda implements Function2 {
-    public static final NotesScreenFirstLambda INSTANCE = new NotesScreenFirstLambda();
-
-    @Override
-    public Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
-        int changed = ((Number) o2).intValue();
-        if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            NotesScreenKt.NoteDialogText(com.soldezo.R.string.delete_note_title, composer, 0);
-        }
-        return Unit.INSTANCE;
-    }
+public final class NotesScreenFirstLambda {
+    public static final NoteDialogTextLambda INSTANCE = new NoteDialogTextLambda(com.soldezo.R.string.delete_note_title);
 }

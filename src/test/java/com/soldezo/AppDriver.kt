@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -135,6 +136,12 @@ class AppDriver(intent: Intent? = null) {
     }
 
     companion object {
+        /** The launch intent of a notification's deep link to an article. */
+        fun articleIntent(sectionId: Int, partId: Int, contentId: Int, sectionTitle: String): Intent =
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .putExtra("sectionId", "$sectionId").putExtra("partId", "$partId")
+                .putExtra("contentId", "$contentId").putExtra("sectionTileKey", sectionTitle)
+
         /** Runs the main looper for a second of time, so no scheduled frame is left unrun. */
         fun settle() = repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     }

@@ -34,9 +34,7 @@ class ChatActionsTest {
     private fun openChatFromArticle4() {
         runBlocking { ChatRepository(context).clearAllChats() }
         System.setProperty("chat.api.url", server.baseUrl())
-        val intent = Intent(context, MainActivity::class.java)
-            .putExtra("sectionId", "2").putExtra("partId", "3").putExtra("contentId", "4").putExtra("sectionTileKey", "The Republic")
-        app = AppDriver(intent)
+        app = AppDriver(AppDriver.articleIntent(2, 3, 4, "The Republic"))
         app.click("Chat Assist")
     }
 

@@ -31,11 +31,7 @@ class ContentScreenTest {
         app?.close() ?: AppDriver.settle()
     }
 
-    private fun openBillOfRights(): AppDriver {
-        val intent = Intent(context, MainActivity::class.java)
-            .putExtra("sectionId", "3").putExtra("partId", "5").putExtra("contentId", "19").putExtra("sectionTileKey", "The Bill of Rights")
-        return AppDriver(intent).also { app = it }
-    }
+    private fun openBillOfRights() = AppDriver(AppDriver.articleIntent(3, 5, 19, "The Bill of Rights")).also { app = it }
 
     @Test
     fun searchInsideStepsThroughTheMatchingArticlesWithItsCounter() {

@@ -1,6 +1,5 @@
 package com.soldezo
 
-import android.content.Intent
 import com.soldezo.data.Bookmark
 import com.soldezo.data.Note
 import com.soldezo.data.Repository.DataStoreManager
@@ -34,11 +33,7 @@ class LibraryTest {
         app?.close() ?: AppDriver.settle()
     }
 
-    private fun openArticle19(): AppDriver {
-        val intent = Intent(context, MainActivity::class.java)
-            .putExtra("sectionId", "3").putExtra("partId", "5").putExtra("contentId", "19").putExtra("sectionTileKey", "The Bill of Rights")
-        return AppDriver(intent).also { app = it }
-    }
+    private fun openArticle19() = AppDriver(AppDriver.articleIntent(3, 5, 19, "The Bill of Rights")).also { app = it }
 
     @Test
     fun aBookmarkIsListedOnItsTabOpensItsArticleAndCanBeRemoved() {

@@ -1,13 +1,11 @@
 package com.soldezo
 
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Chapters, parts and the preamble (J2, J3); an article from a deep link (J4, J16). */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +16,6 @@ class ReadingTest {
     fun tearDown() {
         app?.close()
     }
-
-    private fun deepLink(vararg extras: Pair<String, String>) =
-        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
 
     @Test
     fun chaptersListTheAssetsSectionsAndAnArticleOpensTheContentScreen() {
@@ -42,14 +37,14 @@ class ReadingTest {
 
     @Test
     fun aDeepLinkOpensTheContentScreenScrolledToItsArticle() {
-        val app = AppDriver(deepLink("sectionId" to "3", "partId" to "6", "contentId" to "35", "sectionTileKey" to "The Bill of Rights")).also { app = it }
+        val app = AppDriver(AppDriver.articleIntent(3, 6, 35, "The Bill of Rights")).also { app = it }
         assertTrue(app.hasText("35. Access to information"))
         assertFalse("the list did not scroll", app.hasText("19. Rights and fundamental freedoms"))
     }
 
     @Test
     fun aDeepLinkToASectionTheDataLacksShowsNoArticle() {
-        val app = AppDriver(deepLink("sectionId" to "999", "partId" to "1", "contentId" to "1")).also { app = it }
+        val app = AppDriver(AppDriver.articleIntent(999, 1, 1, "Missing")).also { app = it }
         assertFalse(app.hasText("Share"))
     }
 }

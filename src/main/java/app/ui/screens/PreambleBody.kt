@@ -24,15 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.contentscreen.compose.SettingsSheetContent
 import com.soldezo.R
 import com.soldezo.ad.NativeAdResult
 import com.soldezo.ad.NativeAdSlot
 import com.soldezo.ad.RemoveAdsButton
 import com.soldezo.data.Repository.SettingsPreferenceHelper
-import com.soldezo.views.contentScreen.ThemeBottomSheetContent
 import com.soldezo.views.contentScreen.fonts
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import unnamed.StateToggleAction
 
 /**
@@ -79,16 +78,9 @@ fun PreambleBodyLambda(
     }
     if (isExpanded.value) {
         val showArabic = helper.getShowArabic(context).collectAsState(initial = true)
-        ModalBottomSheet(onDismissRequest = StateToggleAction(isExpanded, 13) as () -> Unit) {
-            ThemeBottomSheetContent(
-                fontSize.value, letterSpacing.value, lineHeight.value, showArabic.value, fontIndex.value,
-                { scope.launch { helper.setFontSize(context, it) } },
-                { scope.launch { helper.setLetterSpacing(context, it) } },
-                { scope.launch { helper.setLineHeight(context, it) } },
-                { scope.launch { helper.setFontIndex(context, it) } },
-                { scope.launch { helper.setShowArabic(context, it) } },
-                onRemoveAdsClick
-            )
-        }
+        ModalBottomSheet(
+            onDismissRequest = StateToggleAction(isExpanded, 13) as () -> Unit,
+            content = SettingsSheetContent(scope, helper, context, onRemoveAdsClick, fontSize, letterSpacing, lineHeight, showArabic, fontIndex)
+        )
     }
 }
