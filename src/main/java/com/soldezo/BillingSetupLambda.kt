@@ -18,9 +18,9 @@ class BillingSetupLambda(
 ) {
     suspend fun run() {
         mainActivity.funSetupBilling(
+            ModelActionHandler(mainActivityModel, 0),
             PurchaseCallback(mainActivityModel, mainActivity, context),
             PurchaseCallback(context, mainActivity, mainActivityModel),
-            ModelActionHandler(mainActivityModel, 0),
             BillingErrorHandler(3, mainActivityModel, mainActivity)
         )
     }

@@ -27,6 +27,7 @@ import app.lambdas.BackStackObserver
 import app.lambdas.DelayedStateUpdate
 import app.lambdas.TitleBarContentLambda
 import app.travu.helper.InAppUpdateManager
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.soldezo.ad.GoogleMobileAdsConsentManager
@@ -112,7 +113,7 @@ class MainActivity : ComponentActivity() {
     fun funSetupBilling(
         onProductsLoaded: (List<ProductDetails>) -> Unit,
         onPurchaseSuccess: (Purchase) -> Unit,
-        onPurchaseFailed: (String) -> Unit,
+        onPurchaseFailed: (BillingResult) -> Unit,
         onPremiumStatusChanged: (Boolean) -> Unit
     ) {
         // Each call replaces the previous helper, and only the latest instance stays referenced.
@@ -166,12 +167,7 @@ class MainActivity : ComponentActivity() {
         // coroutine.
         LaunchedEffect(Unit) {
             showAdConsent(activityRef)
-            funSetupBilling(
-                onProductsLoaded = { availableProducts -> viewModel.updateAvailableProducts(availableProducts) },
-                onPurchaseSuccess = { viewModel.updateUserHasPremium(true, context) },
-                onPurchaseFailed = { message -> showToast(context, message) },
-                onPremiumStatusChanged = { isPremium -> viewModel.updateUserHasPremium(isPremium, context) }
-            )
+            BillingSetupLambda(activityRef, viewModel, context).run()
         }
         // Keyed on Unit, this runs once with the deep-link values read on first composition, so
         // later changes to them do not re-run it.

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** Premium and billing (J17), flags and tier (J18), ads (J19), review and update (J20). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,7 @@ class PremiumTest {
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE).build(), null
         )
         app.idle()
+        assertEquals("The purchase failed. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(UserTier.Free, features.getCurrentUserTier())
         assertEquals("ads stay on for a free user", true, features.getFeatureAvailability().value[SubscriptionFeature.SeeADS])
     }

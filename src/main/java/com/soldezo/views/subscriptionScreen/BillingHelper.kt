@@ -23,7 +23,7 @@ class BillingHelper(
     context: Context,
     private val onProductsLoaded: (List<ProductDetails>) -> Unit,
     private val onPurchaseSuccess: (Purchase) -> Unit,
-    private val onPurchaseFailed: (String) -> Unit,
+    private val onPurchaseFailed: (BillingResult) -> Unit,
     private val onPremiumStatusChanged: (Boolean) -> Unit
 ) : PurchasesUpdatedListener {
 
@@ -80,7 +80,7 @@ class BillingHelper(
             .build()
         val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams)).build()
         val result = billingClient.launchBillingFlow(activity, flowParams)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) onPurchaseFailed(result.debugMessage)
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) onPurchaseFailed(result)
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
@@ -93,7 +93,7 @@ class BillingHelper(
                 onPurchaseSuccess(purchase)
             }
         } else {
-            onPurchaseFailed(billingResult.debugMessage)
+            onPurchaseFailed(billingResult)
         }
     }
 
