@@ -52,13 +52,17 @@ class AppDriver(intent: Intent? = null) {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        return windows().mapNotNull(::find)
+    }
+
+    /** The activity's window and those it opened, bottom first. */
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
         fun Context.owner(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.owner()
         return windows.filterIsInstance<View>()
             .filter { it.isAttachedToWindow && (it === activity.window.decorView || it.context.owner() === activity) }
-            .mapNotNull(::find)
     }
 
     /** Every semantics node on screen, the topmost window's first. */

@@ -15,8 +15,8 @@ import kotlin.system.exitProcess
 
 /**
  * The app's start outside the tests: runs MainActivity under Robolectric, taps the texts given in
- * -Dclicks (';'-separated), then prints what the screen shows, one text per line, and saves it as
- * a PNG (-Dpng, default target/screen.png). -Dextras passes the launch intent's extras, e.g.
+ * -Dclicks (';'-separated), then prints what the screen shows, one text per line, and saves it, sheets and dialogs
+ * included, as a PNG (-Dpng, default target/screen.png). -Dextras passes the launch intent's extras, e.g.
  * sectionId=1,partId=1,contentId=2,sectionTileKey=Chapter One.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +39,16 @@ class StartApp {
         System.getProperty("clicks").orEmpty().split(';').filter { it.isNotBlank() }.forEach { driver.click(it.trim()) }
         driver.idle(3000)
         driver.texts().forEach(::println)
-        val view = driver.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val screen = driver.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        driver.windows().forEach { view ->
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         val png = File(System.getProperty("png") ?: "target/screen.png")
         png.parentFile?.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
