@@ -47,12 +47,16 @@ class ChatTest {
     }
 
     @Test
-    fun aMessageGetsTheServersReplyAndBothAreStored() {
+    fun aMessageGetsTheServersReplyAndBothAreStoredForTheNextVisit() {
         send("What is article 8?")
         assertTrue(app.texts().toString(), app.waitFor { app.hasText("You asked: What is article 8?", substring = true) })
         val stored = runBlocking { ChatRepository(RuntimeEnvironment.getApplication()).getAllChats() }
         assertEquals(listOf("What is article 8?", true), stored[stored.size - 2].let { listOf(it.message, it.isUserMessage) })
         assertTrue(stored.last().message.startsWith("**You asked:** What is article 8?"))
+        app.close()
+        app = AppDriver()
+        app.click("Chat")
+        assertTrue(app.texts().toString(), app.waitFor { app.hasText("You asked: What is article 8?", substring = true) })
     }
 
     @Test
