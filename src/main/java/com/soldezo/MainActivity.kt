@@ -136,7 +136,8 @@ class MainActivity : ComponentActivity() {
             rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) {}
 
         val navController = rememberNavController()
-        val navBackStackEntry by navController.currentBackStackEntryAsState()
+        val navBackStackEntryState = navController.currentBackStackEntryAsState()
+        val navBackStackEntry by navBackStackEntryState
 
         val data = viewModel.data.collectAsState()
         val allDataEntity = viewModel.allData.collectAsState()
@@ -176,8 +177,6 @@ class MainActivity : ComponentActivity() {
         // The remembered navController keeps the same instance, so this effect starts only once.
         LaunchedEffect(navController) { BackStackObserver(navController)(this) }
 
-        // The bottom bar compares route prefixes, so "home/3" counts as "home". A route with no
-        // "/" is compared whole.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
@@ -185,7 +184,7 @@ class MainActivity : ComponentActivity() {
                 val onTab = tabScreens.any { navBackStackEntry?.destination?.hasRoute(it::class) == true }
                 AnimatedVisibility(visible = onTab) { BottomNavigationBar(navController) }
             },
-            floatingActionButton = { ChatIconContent(navController, navController.currentBackStackEntryAsState()) },
+            floatingActionButton = { ChatIconContent(navController, navBackStackEntryState) },
 
             content = { innerPadding ->
                 TitleBarContentLambda(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe as (Any?) -> Unit , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable)(innerPadding)
