@@ -3,6 +3,8 @@ package com.soldezo
 import android.content.ClipboardManager
 import android.content.Intent
 import android.speech.tts.TextToSpeech
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.soldezo.data.Chat.ChatRepository
 import com.soldezo.stubs.ChatStubServer
 import kotlinx.coroutines.runBlocking
@@ -58,8 +60,13 @@ class ChatActionsTest {
         app.click("Action", index = 0)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertTrue(tts.lastSpokenText.startsWith(reply))
-        assertTrue("the player bar shows", app.hasText("Play or pause"))
+        assertEquals("one player bar", 1, app.texts().count { it == "Play or pause" })
+        assertTrue("the conversation stays in sight", app.nodes().any { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("You asked:") } &&
+                node.boundsInWindow.height > 0
+        })
         app.click("Close")
+        assertTrue("close stops speech", tts.isStopped)
         assertFalse(app.hasText("Play or pause"))
 
         app.click("Action", index = 1)

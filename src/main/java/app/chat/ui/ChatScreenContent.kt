@@ -7,8 +7,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,33 +70,16 @@ class ChatScreenContent(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // Scaffold padding is applied here once, so the top bar, the list and the TTS bar all stay
-        // clear of the scaffold's own bars.
+        // Scaffold padding is applied here once, so the list and the scroll button stay clear of
+        // the scaffold's own bars.
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
             contentAlignment = Alignment.TopStart
         ) {
-            // Top bar, then the message area, then the TTS bar, stacked in that order.
+            // The message area, then the scroll button; the player bar is in the top bar.
             Column {
-                // The player bar receives showTopBar as a MutableState so it can hide itself, and
-                // this block animates the change.
-                AnimatedVisibility(
-                    visible = showTopBarState.value,
-                    enter = slideInVertically() + fadeIn(),
-                    exit = slideOutVertically() + fadeOut()
-                ) {
-                    TtsPlayerBarContent2(
-                        mode = 1,
-                        text = selectedMessageState,
-                        progress = inputTextState,
-                        isSpeaking = ttsBarVisibleState,
-                        isVisible = showTopBarState,
-                        textToSpeech = isTtsPlayingState,
-                    )
-                }
-
                 // With no messages, a placeholder replaces the LazyColumn, so lazyListState drives
                 // no list until the first message arrives.
                 if (messages.value.isEmpty()) {
