@@ -98,14 +98,14 @@ fun BookmarkScreen(
                     modifier = Modifier.animateItem(),
                     exit = fadeOut() + slideOutHorizontally(targetOffsetX = { -it })
                 ) {
-                    // The click handler receives the resolved chapter title, which may be empty.
+                    // The click handler receives the section's title, which titles the Content screen.
                     BookmarkItem(
                         sectionTitle = sections?.title ?: "",
                         chapterTitle = chapterTitle,
                         bookAdded = index,
                         bookmark = bookmark,
                         onRemoveBookmark = onRemoveBookmark,
-                        onClick = { onClick(bookmark, chapterTitle) }
+                        onClick = { onClick(bookmark, sections?.title ?: "") }
                     )
                 }
             }

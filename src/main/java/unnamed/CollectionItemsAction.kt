@@ -35,7 +35,7 @@ class CollectionItemsAction(
                     val bookmark = item as Bookmark
                     val chapterTitle = map1[Triple(bookmark.sectionId, bookmark.partId, bookmark.contentId)] ?: ""
                     BookmarkItem(map[bookmark.sectionId]?.title ?: "", chapterTitle, index, bookmark, function) {
-                        function1(bookmark, chapterTitle)
+                        function1(bookmark, map[bookmark.sectionId]?.title ?: "")
                     }
                 }
                 return Unit

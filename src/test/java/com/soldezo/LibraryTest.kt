@@ -45,6 +45,7 @@ class LibraryTest {
         assertTrue(app.texts().toString(), app.hasText("19. Rights and fundamental freedoms"))
         app.click("19. Rights and fundamental freedoms")
         assertTrue(app.hasText("Share"))
+        assertTrue("titled with its section", app.hasText("The Bill of Rights"))
         app.back()
         app.click("Remove")
         assertTrue(app.waitFor { app.hasText("Start Saving Bookmarks") })
