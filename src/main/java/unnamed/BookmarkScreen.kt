@@ -88,7 +88,7 @@ fun BookmarkScreen(
     val itemContent: LazyListScope.() -> Unit = remember(bookmarks, sectionsById, chapterTitles, onRemoveBookmark, onClick) {
         {
             itemsIndexed(bookmarks) { index, bookmark ->
-                val sections = sectionsById[bookmark.sectionId]
+                val sectionTitle = sectionsById[bookmark.sectionId]?.title ?: ""
                 // A bookmark whose ids match no chapter shows an empty title instead of failing.
                 // The same applies to an unknown section below.
                 val chapterTitle = chapterTitles[Triple(bookmark.sectionId, bookmark.partId, bookmark.contentId)] ?: ""
@@ -100,12 +100,12 @@ fun BookmarkScreen(
                 ) {
                     // The click handler receives the section's title, which titles the Content screen.
                     BookmarkItem(
-                        sectionTitle = sections?.title ?: "",
+                        sectionTitle = sectionTitle,
                         chapterTitle = chapterTitle,
                         bookAdded = index,
                         bookmark = bookmark,
                         onRemoveBookmark = onRemoveBookmark,
-                        onClick = { onClick(bookmark, sections?.title ?: "") }
+                        onClick = { onClick(bookmark, sectionTitle) }
                     )
                 }
             }

@@ -34,8 +34,9 @@ class CollectionItemsAction(
                 scope.itemsIndexed(list, key = { index, item -> keySelector(index, item)!! }) { index, item ->
                     val bookmark = item as Bookmark
                     val chapterTitle = map1[Triple(bookmark.sectionId, bookmark.partId, bookmark.contentId)] ?: ""
-                    BookmarkItem(map[bookmark.sectionId]?.title ?: "", chapterTitle, index, bookmark, function) {
-                        function1(bookmark, map[bookmark.sectionId]?.title ?: "")
+                    val sectionTitle = map[bookmark.sectionId]?.title ?: ""
+                    BookmarkItem(sectionTitle, chapterTitle, index, bookmark, function) {
+                        function1(bookmark, sectionTitle)
                     }
                 }
                 return Unit
