@@ -38,7 +38,7 @@ internal fun InAppUpdateManager.onPause(appInfoUpdate: AppUpdateInfo){
     if (appInfoUpdate.updateAvailability() == 2) {
         if ((appInfoUpdate.clientVersionStalenessDays() ?: 0) >= 90 && appInfoUpdate.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // ask the user and launch update
-            launchAppUpdate(appInfoUpdate,AppUpdateType.FLEXIBLE)
+            launchAppUpdate(appInfoUpdate,AppUpdateType.IMMEDIATE)
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.compose.foundation.layout.Row
@@ -77,6 +79,10 @@ fun captureComposableToBitmap(context: Context, composableContent: @Composable (
         }
     }
     composeView.viewTreeObserver.addOnPreDrawListener(layoutListener)
+    // The content composes only once the view is attached to a window, so it is attached to the
+    // activity's window for the capture and taken off after it.
+    val root = (context as Activity).window.decorView as ViewGroup
+    root.addView(composeView)
 
     // UNSPECIFIED in both directions lets the content take its own wrap size.
     composeView.measure(
@@ -97,6 +103,7 @@ fun captureComposableToBitmap(context: Context, composableContent: @Composable (
     )
     val canvas = android.graphics.Canvas(bitmap)
     composeView.draw(canvas)
+    root.removeView(composeView)
 
     return bitmap
 }

@@ -12,11 +12,15 @@ class AppOpenAdManagerShowAdIfAvailable2(
     private val activity: Activity
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
+        appOpenManager.appOpenAd = null
+        helper.isShowingAd = false
         listener.onShowAdComplete()
         appOpenManager.loadAd(activity)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        appOpenManager.appOpenAd = null
+        helper.isShowingAd = false
         listener.onShowAdComplete()
         appOpenManager.loadAd(activity)
     }

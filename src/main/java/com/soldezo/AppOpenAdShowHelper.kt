@@ -8,11 +8,11 @@ import java.util.Date
 
 class AppOpenAdShowHelper(private val appOpenManager: AppOpenManager) {
 
-    private var appOpenAd: AppOpenAd? = null
+    private val appOpenAd: AppOpenAd? get() = appOpenManager.appOpenAd
     private var isLoadingAd: Boolean = false
-    private var isShowingAd: Boolean = false
+    internal var isShowingAd: Boolean = false
 
-    private var loadTime: Long = 0
+    private val loadTime: Long get() = appOpenManager.loadTime
     private val consentManager: GoogleMobileAdsConsentManager =
         GoogleMobileAdsConsentManager.getInstance(appOpenManager.context)
 

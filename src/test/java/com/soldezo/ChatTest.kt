@@ -1,13 +1,18 @@
 package com.soldezo
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.soldezo.data.Chat.Chat
 import com.soldezo.data.Chat.ChatRepository
 import com.soldezo.stubs.ChatStubServer
 import com.soldezo.data.Chat.ConversationMessage
 import com.soldezo.data.Chat.MessagePart
 import com.soldezo.views.chatScreen.ChatViewModel
+import com.soldezo.views.chatScreen.htmlToMarkdown
+import com.soldezo.views.chatScreen.parseMarkdownToAnnotatedString
 import com.soldezo.views.chatScreen.sendChatMessage
+import com.soldezo.views.chatScreen.stripJsonValues
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -102,6 +107,25 @@ class ChatTest {
         app.click("Clear chat")
         assertTrue(app.waitFor { app.hasText("Ask about the Constitution") })
         assertEquals(0, runBlocking { ChatRepository(RuntimeEnvironment.getApplication()).getAllChats() }.size)
+    }
+
+    @Test
+    fun aLongConversationScrolledUpShowsTheScrollToLatestButton() {
+        runBlocking { repeat(60) { ChatRepository(RuntimeEnvironment.getApplication()).saveChat(Chat("$it", "Message $it", it % 2 == 0, it.toLong())) } }
+        app.close()
+        app = AppDriver()
+        app.click("Chat")
+        assertTrue(app.waitFor { app.hasText("Message 59") })
+        app.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action?.invoke(0)
+        app.idle()
+        assertTrue(app.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Scroll to latest") && it.boundsInWindow.height > 0 })
+    }
+
+    @Test
+    fun aReplysMarkdownKeepsItsLinksAndMidLineHashes() {
+        val text = parseMarkdownToAnnotatedString(stripJsonValues(htmlToMarkdown("See [here](https://example.org) on issue #5")))
+        assertEquals("See here on issue #5", text.text)
+        assertEquals("https://example.org", text.getStringAnnotations("URL", 0, text.length).single().item)
     }
 
     @Test

@@ -36,7 +36,7 @@ class ContentScreenTest {
     @Test
     fun searchInsideStepsThroughTheMatchingArticlesWithItsCounter() {
         val app = openBillOfRights()
-        app.click("Back")
+        app.click("Search")
         app.type("right")
         assertTrue(app.texts().toString(), app.hasText("1/6"))
         app.click("Next")

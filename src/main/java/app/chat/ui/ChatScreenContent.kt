@@ -111,6 +111,7 @@ class ChatScreenContent(
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()
+                            .weight(1f)
                             .padding(horizontal = 16.dp),
                         state = lazyListState,
                         contentPadding = PaddingValues(vertical = 16.dp),

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.SnackbarHostState;
@@ -110,10 +111,10 @@ public final class ChatScreenContent2 implements Function2 {
             // freshly built block on each pass. The objects created here therefore do not change
             // the identity of what Scaffold receives.
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatScreenContent3Kt.ChatScreenContent3(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
-            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, new ChatScreenContent4(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage), composer, 54);
+            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatScreenContent4(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
             // The snackbar host is ContentLambda kind 3 over snackbarState.
             ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ContentLambda(this.snackbarState, 3), composer, 54);
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, new ChatScreenContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet), composer, 54);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScreenContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
             // The slots are positional: top bar, bottom bar and snackbar host are second to
             // fourth, and content is the Function3 near the end. The casts do not check which slot
             // is which, so the order must match Scaffold's parameters.

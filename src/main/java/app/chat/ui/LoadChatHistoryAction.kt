@@ -3,6 +3,7 @@ package app.chat.ui
 import com.soldezo.data.Chat.ConversationMessage
 import com.soldezo.data.Chat.MessagePart
 import com.soldezo.views.chatScreen.ChatViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadChatHistoryAction(private val viewModel: ChatViewModel) {
     suspend operator fun invoke() {
@@ -24,6 +25,8 @@ internal class LoadChatHistoryAction(private val viewModel: ChatViewModel) {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception text is not shown here, unlike the other actions.
             viewModel.mutableError.value = "Failed to load chat history"

@@ -5,11 +5,12 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The target index is computed from messages when the coroutine runs, not when it is created.
+ * The target index is computed from messages when the coroutine runs, not when it is created. An
+ * empty list leaves the scroll position unchanged.
  */
 fun scrollToLatestCoroutine(
     listState: LazyListState,
     messages: State<List<Any?>>
 ): suspend CoroutineScope.() -> Unit = {
-    listState.animateScrollToItem(messages.value.size - 1)
+    if (messages.value.isNotEmpty()) listState.animateScrollToItem(messages.value.size - 1)
 }

@@ -38,7 +38,7 @@ public final class BackIconLambda implements Function2 {
         }
 
         ImageVector icon = SearchKt.getSearch(Icons.INSTANCE.getDefault());
-        String contentDescription = StringResources_androidKt.stringResource(AppResources.string.back, composer, 0);
+        String contentDescription = StringResources_androidKt.stringResource(AppResources.string.search_title, composer, 0);
 
 
         ContentScreenKt.ToolbarIcon(icon, contentDescription, composer, 0);

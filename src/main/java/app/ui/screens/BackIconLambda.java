@@ -45,7 +45,7 @@ public final class BackIconLambda implements Function2<Composer, Integer, Unit> 
                 ComposerKt.traceEventStart(-1712964505, i, -1, "com.soldezo.views.preambleScreen.ComposableSingletons$PreambleScreenKt.lambda$-1712964505.<anonymous> (PreambleScreen.kt:87)");
             }
             ImageVector search = SearchKt.getSearch(Icons.INSTANCE.getDefault());
-            String stringResource = StringResources_androidKt.stringResource(AppResources.string.back, composer, 0);
+            String stringResource = StringResources_androidKt.stringResource(AppResources.string.search_title, composer, 0);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int i2 = MaterialTheme.$stable;
             PreambleScreenKt.TitleBarIcon(search, stringResource, composer, 0);

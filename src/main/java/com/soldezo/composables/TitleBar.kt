@@ -112,11 +112,14 @@ fun TitleBar(
             }
         },
         title = {
-            TitleWithBetaChip(
-                title = title,
-                showBeta = showBeta,
-                onBetaClick = onTitleClick
-            )
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                TitleWithBetaChip(
+                    title = title,
+                    showBeta = showBeta,
+                    onBetaClick = onTitleClick
+                )
+                subtitle?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
+            }
         },
         actions = {
             actions()

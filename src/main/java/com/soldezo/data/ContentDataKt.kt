@@ -15,7 +15,7 @@ fun getFile(context: Context, fileName:String): List<Sections> {
         // The anonymous TypeToken keeps the List<Sections> element type, which erasure would
         // otherwise drop.
         val type = object : TypeToken<List<Sections>>() {}.type
-        val sections: List<Sections> = Gson().fromJson(reader, type)
+        val sections: List<Sections> = reader.use { Gson().fromJson(it, type) }
         return sections
     } catch (e: Exception) {
         println("Error loading or decoding JSON: $e")
@@ -38,8 +38,9 @@ fun getUniqueContentForToday(context: Context, fileName: String): Triple<Section
         set(Calendar.MILLISECOND, 0)
     }
 
-    // Both dates are cut to midnight, so their difference divides into whole days. For example, 7
-    // days elapsed with 5 items selects index 2.
+    // Both dates are cut to midnight, so their difference is whole days, give or take a daylight
+    // saving hour, which the rounding below absorbs. For example, 7 days elapsed with 5 items
+    // selects index 2.
     val today = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
@@ -61,7 +62,7 @@ fun getUniqueContentForToday(context: Context, fileName: String): Triple<Section
     if (flattenedData.isEmpty()) return null
 
     // 2. Find the number of days elapsed since the reference date
-    val dayOfYear = ((today.timeInMillis - startOfYear.timeInMillis) / 86400000).toInt() // Milliseconds to days
+    val dayOfYear = Math.round((today.timeInMillis - startOfYear.timeInMillis) / 86400000.0).toInt() // Milliseconds to days
 
     // 3. Select the unique item using modulo and return the Triple immediately
     val uniqueTriple = flattenedData[dayOfYear % flattenedData.size]

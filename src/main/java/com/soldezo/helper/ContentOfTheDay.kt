@@ -14,10 +14,10 @@ fun pickDailyRandomContent(allData: List<Sections>?): Triple<Sections, Part, Con
         sections.part.orEmpty().flatMap { part ->
             part.content.orEmpty().filter { content ->
                 val contentText = content.content.orEmpty().lowercase()
-                // These are substring checks on the lowercased text, so any text containing "nan"
-                // or "/n" anywhere is dropped.
+                // A text that is only "nan" (an empty cell) is dropped; "/n" is a substring check on
+                // the lowercased text, so any text containing it anywhere is dropped.
                 contentText.isNotEmpty() &&
-                        !contentText.contains("nan") &&
+                        contentText.trim() != "nan" &&
                         !contentText.contains("/n") &&
                         contentText.trim().isNotEmpty()
             }.map { validContent ->

@@ -1,6 +1,7 @@
 package com.soldezo.data
 
 import com.soldezo.AppDriver
+import com.soldezo.helper.pickDailyRandomContent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,5 +39,13 @@ class ContentDataTest {
         val (section, part, content) = getUniqueContentForToday(context, "constitution_en")!!
         assertTrue(content in part.content)
         assertTrue(part in section.part)
+    }
+
+    @Test
+    fun theHomeCardsDailyPickSkipsOnlyEmptyCells() {
+        val governance = Content(1, "10. National values", content = "Good governance, integrity")
+        val empty = Content(2, "Blank", content = "nan")
+        val pick = pickDailyRandomContent(listOf(Sections(1, "Values", "Chapter Two", part = listOf(Part(1, title = "Part", content = listOf(governance, empty))))))
+        assertEquals(governance, pick?.third)
     }
 }

@@ -19,7 +19,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChatViewModel(val context: Context) : ViewModel() {
+class ChatViewModel(context: Context) : ViewModel() {
+
+    /** The application's context: the view model outlives the screen's activity. */
+    val context: Context = context.applicationContext
 
     internal val repository = ChatRepository(context)
 
@@ -81,8 +84,8 @@ class ChatViewModel(val context: Context) : ViewModel() {
         if (userMessage.isBlank()) return
 
         try {
-            // The keyboard is hidden only when the context is an Activity; any other context skips
-            // this step.
+            // The keyboard is hidden only when the context is an Activity. The view model keeps the
+            // application's, so this step is skipped; the send paths clear focus themselves.
             val activity = context as? Activity
             activity?.let {
                 val inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

@@ -130,8 +130,9 @@ fun extractValuesIfValidJson(jsonString: String): List<String>? {
 // Function to strip JSON and replace it with extracted values
 fun stripJsonValues(text: String): String {
     return try {
-        // Regex to match potential JSON blocks (handles multi-line JSON)
-        val jsonRegex = "(\\{[^}]*}|\\[[^]]*])".toRegex(RegexOption.DOT_MATCHES_ALL)
+        // Regex to match potential JSON blocks (handles multi-line JSON); a bracket that a "("
+        // follows is a link's label, not JSON
+        val jsonRegex = "(\\{[^}]*}|\\[[^]]*](?!\\())".toRegex(RegexOption.DOT_MATCHES_ALL)
         val matches = jsonRegex.findAll(text).toList()
 
         // Process matches in reverse order to maintain correct indices
@@ -186,16 +187,17 @@ fun htmlToMarkdown(html: String): String {
     // Paragraphs and Line Breaks
     markdown = markdown.replace("<p[^>]*>(.*?)</p>".toRegex(), "$1\n")
     markdown = markdown.replace("<br\\s*/?>".toRegex(), "\n")
-    markdown = markdown.replace("<li[^>]*>(.*?)</li>".toRegex(), "- $1\n")
 
     // Lists
     markdown = markdown.replace("<ul[^>]*>(.*?)</ul>".toRegex(RegexOption.DOT_MATCHES_ALL), "$1")
     markdown = markdown.replace("<ol[^>]*>(.*?)</ol>".toRegex(RegexOption.DOT_MATCHES_ALL))
     { matchResult: MatchResult ->
         matchResult.groups[1]?.value?.replace("<li[^>]*>(.*?)</li>".toRegex()) { listItem ->
-            "1. ${listItem.groups[1]?.value}"
+            "1. ${listItem.groups[1]?.value}\n"
         } ?: ""
     }
+    // After the ordered lists, so only their items are numbered.
+    markdown = markdown.replace("<li[^>]*>(.*?)</li>".toRegex(), "- $1\n")
 
     // Inline elements
     markdown = markdown.replace("<strong[^>]*>(.*?)</strong>".toRegex(), "**$1**")
@@ -326,9 +328,9 @@ fun parseMarkdownToAnnotatedString(markdownText: String): AnnotatedString {
                 }
             }
 
-            // '#' matches anywhere, not just at line start. For example, "see #5 now" gives "see "
-            // plus bold "5 now". Every level gets the same bold style.
-            markdownText.startsWith("#", i) -> {
+            // '#' starts a heading only at a line's start; "see #5 now" stays as written. Every
+            // level gets the same bold style.
+            markdownText.startsWith("#", i) && (i == 0 || markdownText[i - 1] == '\n') -> {
                 val heading = markdownText.substring(i).takeWhile { it == '#' }
                 val level = heading.length
                 val end = markdownText.indexOf('\n', i).takeIf { it != -1 } ?: markdownText.length
@@ -336,8 +338,8 @@ fun parseMarkdownToAnnotatedString(markdownText: String): AnnotatedString {
                 builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(text)
                 }
-                // i is left on the newline itself, not past it.
-                i = end
+                // i moves past the newline, which the line below has already appended.
+                i = end + 1
                 if (end != markdownText.length) builder.append("\n")
                 continue
             }

@@ -9,9 +9,11 @@ import com.soldezo.data.Chat.MessagePart
 import com.soldezo.views.subscriptionScreen.SubscriptionFeatureManager
 import com.soldezo.views.subscriptionScreen.UserTier
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every failure, including the generic one below, is rethrown as "API call failed: <message>".
+ * Every failure but a cancellation, including the generic one below, is rethrown as "API call
+ * failed: <message>".
  */
 suspend fun ChatViewModel.sendChatMessage(context: Context): ChatResponse {
     try {
@@ -74,6 +76,8 @@ suspend fun ChatViewModel.sendChatMessage(context: Context): ChatResponse {
         }
         // Handle unsuccessful responses
         throw Exception("Oops, something went wrong")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only the message is kept. The original exception is not attached.
         throw Exception("API call failed: ${e.message}")
