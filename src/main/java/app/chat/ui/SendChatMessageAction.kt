@@ -5,6 +5,7 @@ import com.soldezo.data.Chat.Chat
 import com.soldezo.data.Chat.ConversationMessage
 import com.soldezo.data.Chat.MessagePart
 import com.soldezo.views.chatScreen.ChatViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SendChatMessageAction(
     private val text: String,
@@ -48,6 +49,8 @@ internal class SendChatMessageAction(
 
             viewModel.mutableLoading.value = false
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.mutableError.value = "Failed to send message: ${e.message}"
             // Loading is reset on every failure so the indicator cannot stay on.
