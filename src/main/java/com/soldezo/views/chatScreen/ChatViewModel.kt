@@ -24,7 +24,7 @@ class ChatViewModel(context: Context) : ViewModel() {
     /** The application's context: the view model outlives the screen's activity. */
     val context: Context = context.applicationContext
 
-    internal val repository = ChatRepository(context)
+    internal val repository = ChatRepository(this.context)
 
     internal val apiService: ChatApiService = ChatApiService.create()
 
