@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** The chat's quick actions on quoted text and its reply actions (J13). */
+/** The chat's quick actions on quoted text and its reply actions. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActionsTest {
     private val server = ChatStubServer(0)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Content screen: in-content search (J5), share (J8) and reading settings (J9). */
+/** The Content screen: in-content search, share and reading settings. */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreenTest {
     private var app: AppDriver? = null

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
-/** Bookmarks and notes: stored from the Content screen, listed on their tabs (J6, J7, J10, J11). */
+/** Bookmarks and notes: stored from the Content screen, listed on their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     private var app: AppDriver? = null

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The daily article's notification (J14) and push messages (J15). */
+/** The daily article's notification and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Premium and billing (J17), flags and tier (J18), ads (J19), review and update (J20). */
+/** Premium and billing, flags and tier, ads, review and update. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private var app: AppDriver? = null

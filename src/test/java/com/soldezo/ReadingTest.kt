@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chapters, parts and the preamble (J2, J3); an article from a deep link (J4, J16). */
+/** Chapters, parts and the preamble; an article from a deep link. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingTest {
     private var app: AppDriver? = null

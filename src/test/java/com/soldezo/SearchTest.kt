@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Search across the loaded sections, with its stored history (J12). */
+/** Search across the loaded sections, with its stored history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private var app: AppDriver? = null
