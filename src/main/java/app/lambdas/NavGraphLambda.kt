@@ -16,7 +16,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.lambdas.BookmarksScreenContent
-import com.soldezo.ChatScreenContent2
+import com.soldezo.ChatScreenRoute
 import com.soldezo.ContentScreenRoute
 import com.soldezo.HomeScreenContent
 import com.soldezo.MainActivity
@@ -131,7 +131,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
             with(NotesScreenContent(model, padding, navigator, navigationAction)) { invoke(it) }
         }
         (it).composable<Screen.Chat> {
-            ChatScreenContent2(padding, navigator, model, it)
+            ChatScreenRoute(padding, navigator, model, it)
         }
         (it).composable<Screen.TabBookmark> {
             with(BookmarksScreenContent(model, padding, navigator, navigationAction)) { invoke(it) }

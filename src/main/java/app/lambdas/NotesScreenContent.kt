@@ -33,7 +33,7 @@ internal class NotesScreenContent(
         // Keyed on Unit, so the load is not restarted when a new notes list recomposes this
         // screen.
         LaunchedEffect(Unit) {
-            app.lambdas.LoadNotesLambda2(viewModel)(this)
+            app.lambdas.LoadNotesEffect(viewModel)(this)
         }
         // Applies the scaffold's inner padding here, because the body passes it down unapplied.
         Surface(

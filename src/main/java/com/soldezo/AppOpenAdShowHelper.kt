@@ -44,7 +44,7 @@ class AppOpenAdShowHelper(private val appOpenManager: AppOpenManager) {
 
         Log.d("AppOpenManager", "Will show ad.")
 
-        appOpenAd?.fullScreenContentCallback = AppOpenAdManagerShowAdIfAvailable2(this, onShowAdCompleteListener, appOpenManager, activity)
+        appOpenAd?.fullScreenContentCallback = AppOpenAdContentCallback(this, onShowAdCompleteListener, appOpenManager, activity)
 
         isShowingAd = true
         appOpenAd?.show(activity)

@@ -77,7 +77,7 @@ public final class ContentItemLambda implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        // ORing 1 into $changed keeps the re-run from skipping; unlike HighlightedTextLambda2,
+        // ORing 1 into $changed keeps the re-run from skipping; unlike HighlightedTextViewLambda,
         // $changed1 also goes through updateChangedFlags.
         ContentScreenKt.ContentItem(this.content, this.page, this.selectedId, this.query, this.position, this.fontSize, this.horizontalPadding, this.verticalPadding, this.pageSize, this.nativeAdResult, this.isBookmarked, this.noteText, this.hasNotes, this.onLongClick, this.onRemove, this.onSelect, this.isRecentlyRemoved, this.isSelected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.chat.ui.ChatInputBarLambda2
+import app.chat.ui.ChatInputArea
 
 /**
  * hint is shown as the content's error message, and onClearQuote is wired to its onExpand
@@ -40,7 +40,7 @@ fun ChatInputBar(
         shadowElevation = 4.dp
     ) {
         // loading defaults to true, so callers that omit it get a bar shown as sending.
-        ChatInputBarLambda2(
+        ChatInputArea(
             errorMessage = hint,
             suggestions = suggestions.orEmpty(),
             focusManager = focusManager,

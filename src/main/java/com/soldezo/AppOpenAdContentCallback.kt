@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /** When the app-open ad closes or fails to show, the app goes on and the next ad loads. */
-class AppOpenAdManagerShowAdIfAvailable2(
+class AppOpenAdContentCallback(
     private val helper: AppOpenAdShowHelper,
     private val listener: AppOpenManager.OnShowAdCompleteListener,
     private val appOpenManager: AppOpenManager,

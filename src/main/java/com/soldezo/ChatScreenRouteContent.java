@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * Composable body for the chat destination. chatScreen is the route object this destination was
  * built with.
  */
-public final class ChatScreenContent implements Function2 {
+public final class ChatScreenRouteContent implements Function2 {
     public final Screen.Chat chatScreen;
     public final NavHostController navController;
     public final MainActivityModel model;
 
-    public ChatScreenContent(NavHostController navController, MainActivityModel model, Screen.Chat chatScreen) {
+    public ChatScreenRouteContent(NavHostController navController, MainActivityModel model, Screen.Chat chatScreen) {
         this.navController = navController;
         this.model = model;
         this.chatScreen = chatScreen;

@@ -23,7 +23,7 @@ import com.soldezo.views.chatScreen.isVisible
 import unnamed.StateToggleAction
 
 @Composable
-fun ChatScreenContent3(
+fun ChatTopBar(
     onBackClick: () -> Unit,
     viewModel: ChatViewModel,
     selectedText: MutableState<Boolean>,
@@ -56,7 +56,7 @@ fun ChatScreenContent3(
         ) {
             // Mode 0 gives the bar a speech toggle with actionType 0 and a close callback with
             // mode 0.
-            TtsPlayerBarContent2(
+            ChatTtsPlayerBar(
                 mode = 0,
                 text = speechText,
                 progress = speechProgress,

@@ -10,7 +10,7 @@ import com.soldezo.views.chatScreen.getText
 import com.soldezo.views.chatScreen.TTSPlayerBar
 
 @Composable
-fun AnimatedVisibilityScope.TtsPlayerBarContent2(
+fun AnimatedVisibilityScope.ChatTtsPlayerBar(
     mode: Int,
     text: MutableState<String?>,
     progress: MutableState<Float>,

@@ -41,7 +41,7 @@ import com.soldezo.views.subscriptionScreen.FeatureFlagManager
  * Chat input area: an optional error or suggestion row, the text field with its send button, and a
  * fixed disclaimer line underneath.
  */
-class ChatInputBarLambda2(
+class ChatInputArea(
     private val errorMessage: String?,
     private val suggestions: List<String>,
     private val focusManager: FocusManager,

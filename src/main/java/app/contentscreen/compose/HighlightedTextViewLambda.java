@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Shared by several call sites; classId tells them apart, both branches recompose HighlightedTextView.
-public final class HighlightedTextLambda2 implements Function2 {
+public final class HighlightedTextViewLambda implements Function2 {
     /**
      * Selects the switch branch in invoke; any value other than 0 takes the default branch.
      */
@@ -33,7 +33,7 @@ public final class HighlightedTextLambda2 implements Function2 {
      * classId is the last parameter but is stored first; the argument order must match every
      * caller, since neighbouring floats and strings would swap without a compile error.
      */
-    public HighlightedTextLambda2(String text, String query, String language, float fontSize, float lineHeight, float letterSpacing, FontFamily fontFamily, LayoutDirection layout, Modifier modifier, int $changed, int $changed1, int classId) {
+    public HighlightedTextViewLambda(String text, String query, String language, float fontSize, float lineHeight, float letterSpacing, FontFamily fontFamily, LayoutDirection layout, Modifier modifier, int $changed, int $changed1, int classId) {
         super();
         this.classId = classId;
         this.text = text;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * State holders are read through .value inside invoke, so changes to them recompose this content.
  */
-internal class ChatScreenContent4(
+internal class ChatBottomBar(
     private val viewModel: ChatViewModel,
     private val focusManager: FocusManager,
     private val onScrollToBottom: () -> Unit,

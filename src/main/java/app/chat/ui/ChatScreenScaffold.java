@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Chat screen body. It wraps captured state into four composable lambdas (top bar, bottom bar,
  * snackbar host and content) and passes them to Scaffold.
  */
-public final class ChatScreenContent2 implements Function2 {
+public final class ChatScreenScaffold implements Function2 {
     public final Function0 onBack;
     public final ChatViewModel viewModel;
     public final MutableState showSheet;
@@ -65,7 +65,7 @@ public final class ChatScreenContent2 implements Function2 {
      * (viewModel, messageText, draftText, pickerVisible, coroutineScope, showSheet) go to more
      * than one child, so those children share the same state.
      */
-    public ChatScreenContent2(Function0 onBack, ChatViewModel viewModel, MutableState showSheet, MutableState messageText, MutableState isSearching, MutableState selectedItem, MutableState listItems, MutableState selectedTab, FocusManager focusManager, Function0 onNavigate, CoroutineScope coroutineScope, MutableState attachment, MutableState draftText, MutableState pickerVisible, MutableState scrollPosition, MutableState replyTarget, MutableState typingState, State keyboardState, MutableState errorMessage, SnackbarHostState snackbarState, LazyListState listState, State imeState, SoftwareKeyboardController keyboardController, Context appContext, State scrollState, MutableState dialogState, MutableState menuState) {
+    public ChatScreenScaffold(Function0 onBack, ChatViewModel viewModel, MutableState showSheet, MutableState messageText, MutableState isSearching, MutableState selectedItem, MutableState listItems, MutableState selectedTab, FocusManager focusManager, Function0 onNavigate, CoroutineScope coroutineScope, MutableState attachment, MutableState draftText, MutableState pickerVisible, MutableState scrollPosition, MutableState replyTarget, MutableState typingState, State keyboardState, MutableState errorMessage, SnackbarHostState snackbarState, LazyListState listState, State imeState, SoftwareKeyboardController keyboardController, Context appContext, State scrollState, MutableState dialogState, MutableState menuState) {
         this.onBack = onBack;
         this.viewModel = viewModel;
         this.showSheet = showSheet;
@@ -110,11 +110,11 @@ public final class ChatScreenContent2 implements Function2 {
             // rememberComposableLambda keeps one lambda per key and position, and swaps in the
             // freshly built block on each pass. The objects created here therefore do not change
             // the identity of what Scaffold receives.
-            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatScreenContent3Kt.ChatScreenContent3(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
-            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatScreenContent4(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatTopBarKt.ChatTopBar(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatBottomBar(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
             // The snackbar host is ContentLambda kind 3 over snackbarState.
             ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ContentLambda(this.snackbarState, 3), composer, 54);
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScreenContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScaffoldContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
             // The slots are positional: top bar, bottom bar and snackbar host are second to
             // fourth, and content is the Function3 near the end. The casts do not check which slot
             // is which, so the order must match Scaffold's parameters.

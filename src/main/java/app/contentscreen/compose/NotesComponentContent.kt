@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import com.soldezo.views.contentScreen.NotesComponent
 
-class ContentHeaderLambda2(
+class NotesComponentContent(
     val header: String,
     val subtitle: String,
     val onNoteChange: (String) -> Unit,

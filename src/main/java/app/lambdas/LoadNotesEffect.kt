@@ -3,7 +3,7 @@ package app.lambdas
 import com.soldezo.MainActivityModel
 import kotlinx.coroutines.CoroutineScope
 
-class LoadNotesLambda2(private val viewModel: MainActivityModel) : suspend (CoroutineScope) -> Unit {
+class LoadNotesEffect(private val viewModel: MainActivityModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; notes load in whichever coroutine invokes this.
      */

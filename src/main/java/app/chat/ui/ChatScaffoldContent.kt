@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Content of the ChatScreen scaffold, laid out inside the scaffold's padding.
  */
-class ChatScreenContent(
+class ChatScaffoldContent(
     private val lazyListState: LazyListState,
     private val messages: State<List<Chat>>,
     private val keyboardController: SoftwareKeyboardController?,

@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
 @Composable
-fun AnimatedContentScope.ChatScreenContent2(
+fun AnimatedContentScope.ChatScreenRoute(
     contentPadding: PaddingValues,
     navController: NavHostController,
     mainActivityModel: MainActivityModel,
@@ -29,7 +29,7 @@ fun AnimatedContentScope.ChatScreenContent2(
             .padding(bottom = contentPadding.calculateBottomPadding())
             .imePadding(),
         content = {
-            ChatScreenContent(navController, mainActivityModel, args).invoke(currentComposer, 0)
+            ChatScreenRouteContent(navController, mainActivityModel, args).invoke(currentComposer, 0)
         }
     )
 }
