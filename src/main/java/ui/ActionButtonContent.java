@@ -77,7 +77,7 @@ public final class ActionButtonContent implements Function2 {
                         }
                         Function0 function02 = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(function02, null, false, null, null, app.ui.screens.BackIconLambda.INSTANCE, composer, 196608, 30);
+                        IconButtonKt.IconButton(function02, null, false, null, null, app.ui.screens.PreambleSearchIconLambda.INSTANCE, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -21,7 +21,7 @@ import com.soldezo.ContentScreenRoute
 import com.soldezo.HomeScreenContent
 import com.soldezo.MainActivity
 import com.soldezo.MainActivityModel
-import app.lambdas.NotesScreenContent
+import app.lambdas.NotesScreenRoute
 import com.soldezo.PreambleScreenRoute
 import com.soldezo.Screen
 import com.soldezo.SearchScreenRoute
@@ -128,7 +128,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
         val model = modelOrState as MainActivityModel
         val navigationAction = sharedState
         (it).composable<Screen.TabNotes> {
-            with(NotesScreenContent(model, padding, navigator, navigationAction)) { invoke(it) }
+            with(NotesScreenRoute(model, padding, navigator, navigationAction)) { invoke(it) }
         }
         (it).composable<Screen.Chat> {
             ChatScreenRoute(padding, navigator, model, it)

@@ -25,7 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import app.lambdas.ActivityContent
 import app.lambdas.BackStackObserver
 import app.lambdas.DelayedStateUpdate
-import app.lambdas.TitleBarContentLambda
+import app.lambdas.MainScaffoldContent
 import app.travu.helper.InAppUpdateManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -187,7 +187,7 @@ class MainActivity : ComponentActivity() {
             floatingActionButton = { ChatIconContent(navController, navBackStackEntryState) },
 
             content = { innerPadding ->
-                TitleBarContentLambda(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe as (Any?) -> Unit , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable)(innerPadding)
+                MainScaffoldContent(viewModel , activityRef , showPremiumBottomSheet , navController , onSubscribe as (Any?) -> Unit , products , contentOfTheDayModel , homeAd , homeAd2 , allDataEntity , sectionAd , data , contentAd , isDataEnable)(innerPadding)
             }
         )
     }

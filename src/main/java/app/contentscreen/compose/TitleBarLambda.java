@@ -21,13 +21,13 @@ public final class TitleBarLambda implements Function2 {
     public final String title;
     public final Function0<Unit> navigationBack;
     public final MutableState<Boolean> isSearchExpanded;
-    public final MutableState<Boolean> searchQuery;
+    public final MutableState<Boolean> isSettingsOpen;
 
-    public TitleBarLambda(String title, Function0<Unit> navigationBack, MutableState<Boolean> isSearchExpanded, MutableState<Boolean> searchQuery) {
+    public TitleBarLambda(String title, Function0<Unit> navigationBack, MutableState<Boolean> isSearchExpanded, MutableState<Boolean> isSettingsOpen) {
         this.title = title;
         this.navigationBack = navigationBack;
         this.isSearchExpanded = isSearchExpanded;
-        this.searchQuery = searchQuery;
+        this.isSettingsOpen = isSettingsOpen;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class TitleBarLambda implements Function2 {
         Function2<Composer, Integer, Unit> content = (Function2) ComposableLambdaKt.rememberComposableLambda(
             -874811931,
             true,
-            new TitleBarContentLambda(this.isSearchExpanded, this.searchQuery),
+            new ContentTitleBarActions(this.isSearchExpanded, this.isSettingsOpen),
             $composer,
             54
         );

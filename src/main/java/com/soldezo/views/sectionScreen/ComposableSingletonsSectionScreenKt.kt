@@ -2,8 +2,8 @@ package com.soldezo.views.sectionScreen
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.screens.BackIconLambda as SectionScreenLambdaHolder1
-import app.ui.screens.PreambleEmptyLambda as SectionScreenLambdaHolder2
+import app.ui.screens.PreambleSearchIconLambda
+import app.ui.screens.PreambleEmptyLambda
 
 /**
  * Each lambda is built once here and reused as a shared instance.
@@ -12,12 +12,12 @@ internal object ComposableSingletonsSectionScreenKt {
     @JvmField
     val lambda1: ComposableLambda = composableLambdaInstance(
         -1351548617, false,
-        SectionScreenLambdaHolder1.INSTANCE
+        PreambleSearchIconLambda.INSTANCE
     )
 
     @JvmField
     val lambda2: ComposableLambda = composableLambdaInstance(
         82025096, false,
-        SectionScreenLambdaHolder2.INSTANCE
+        PreambleEmptyLambda.INSTANCE
     )
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body for the notes destination. It passes both note lists and three callbacks to
  * NotesScreen.
  */
-public final class NotesScreenContent implements Function2 {
+public final class NotesScreenRouteContent implements Function2 {
     public final MainActivityModel model;
     public final NavHostController navController;
     public final State notesList;
@@ -31,7 +31,7 @@ public final class NotesScreenContent implements Function2 {
     /**
      * Parameter order differs from field order: callers pass notesState first, then notesList.
      */
-    public NotesScreenContent(State notesState, State notesList, NavHostController navController, MainActivityModel model) {
+    public NotesScreenRouteContent(State notesState, State notesList, NavHostController navController, MainActivityModel model) {
         this.model = model;
         this.navController = navController;
         this.notesState = notesState;

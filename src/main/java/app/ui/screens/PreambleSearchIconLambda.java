@@ -3,7 +3,6 @@ package app.ui.screens;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -17,13 +16,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless, so one INSTANCE is shared. It draws the search icon, labelled with the back string,
+ * Stateless, so one INSTANCE is shared. It draws the search icon, labelled with the search string,
  * in the theme's onSurfaceVariant color.
  */
-public final class BackIconLambda implements Function2<Composer, Integer, Unit> {
-    public static final BackIconLambda INSTANCE = new BackIconLambda();
+public final class PreambleSearchIconLambda implements Function2<Composer, Integer, Unit> {
+    public static final PreambleSearchIconLambda INSTANCE = new PreambleSearchIconLambda();
 
-    public BackIconLambda() {
+    public PreambleSearchIconLambda() {
     }
 
     /**
@@ -46,8 +45,6 @@ public final class BackIconLambda implements Function2<Composer, Integer, Unit> 
             }
             ImageVector search = SearchKt.getSearch(Icons.INSTANCE.getDefault());
             String stringResource = StringResources_androidKt.stringResource(AppResources.string.search_title, composer, 0);
-            MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-            int i2 = MaterialTheme.$stable;
             PreambleScreenKt.TitleBarIcon(search, stringResource, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -14,11 +14,11 @@ import unnamed.StateToggleAction;
  * Trailing content of the content screen's title bar: the search button toggles the in-content
  * search field, the settings button toggles the reading-settings sheet.
  */
-public final class TitleBarContentLambda implements Function2 {
+public final class ContentTitleBarActions implements Function2 {
     public final MutableState<Boolean> isSearchExpanded;
     public final MutableState<Boolean> isSettingsOpen;
 
-    public TitleBarContentLambda(MutableState<Boolean> isSearchExpanded, MutableState<Boolean> isSettingsOpen) {
+    public ContentTitleBarActions(MutableState<Boolean> isSearchExpanded, MutableState<Boolean> isSettingsOpen) {
         this.isSearchExpanded = isSearchExpanded;
         this.isSettingsOpen = isSettingsOpen;
     }
@@ -43,7 +43,7 @@ public final class TitleBarContentLambda implements Function2 {
             composer.updateRememberedValue(settings);
         }
         composer.endReplaceGroup();
-        IconButtonKt.IconButton((Function0) search, null, false, null, null, BackIconLambda.INSTANCE, composer, 196608, 30);
+        IconButtonKt.IconButton((Function0) search, null, false, null, null, SearchIconLambda.INSTANCE, composer, 196608, 30);
         IconButtonKt.IconButton((Function0) settings, null, false, null, null, new SettingsIconComposable(), composer, 196608, 30);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import com.soldezo.MainActivity
 import com.soldezo.MainActivityModel
 
 // Scaffold body of MyApp: the optional bottom sheets and the navigation surface
-class TitleBarContentLambda(
+class MainScaffoldContent(
     private val viewModel: MainActivityModel,
     private val activity: MainActivity,
     private val sheetVisible: State<Boolean>,

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
  * Stateless icon content shared through INSTANCE; it captures nothing, so one object serves every
  * composition.
  */
-public final class BackIconLambda implements Function2 {
-    public static final BackIconLambda INSTANCE = new BackIconLambda();
+public final class SearchIconLambda implements Function2 {
+    public static final SearchIconLambda INSTANCE = new SearchIconLambda();
 
     @Override
     public Object invoke(Object o1, Object o2) {

@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import com.soldezo.MainActivityModel
 
 // Notes destination: loads the notes once and shows them inside a padded surface
-internal class NotesScreenContent(
+internal class NotesScreenRoute(
     private val viewModel: MainActivityModel,
     private val padding: PaddingValues,
     private val navController: NavHostController,
@@ -41,7 +41,7 @@ internal class NotesScreenContent(
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            com.soldezo.NotesScreenContent(uiState, notes, navController, viewModel).invoke(currentComposer, 0)
+            com.soldezo.NotesScreenRouteContent(uiState, notes, navController, viewModel).invoke(currentComposer, 0)
         }
     }
 }
