@@ -8,7 +8,7 @@ import com.soldezo.data.Content
 import com.soldezo.data.Part
 import com.soldezo.data.Sections
 import com.soldezo.helper.ShareHelper
-import lambdas.SearchLambda
+import lambdas.TabNavOptions
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
@@ -53,7 +53,7 @@ class ActionCallback(
             )
             5 -> {
                 val navController = receiver as NavController
-                navController.navigate(payload as Screen, SearchLambda(navController, 4))
+                navController.navigate(payload as Screen, TabNavOptions(navController, 4))
             }
             6 -> {
                 (payload as MutableState<String>).value = receiver as String

@@ -26,7 +26,7 @@ internal class ActivityContent(
             // every recomposition.
             val viewModel = activity.viewModel
             val onSelect = remember(activity) {
-                app.callbacks.SearchLambda(activity, 3)
+                app.callbacks.PurchaseProductAction(activity, 3)
             }
             // The button is declared after MyApp, so it is drawn above the app inside the Box.
             activity.MyApp(viewModel, onSelect)

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import ui.ActionButtonContent
-import ui.ComposableLambda2
+import ui.DialogAndTitleSlots
 
 /** The chat's beta notice, shown while showDialog is true. */
 @Composable
@@ -15,8 +15,8 @@ fun BetaDisclaimerDialog(showDialog: Boolean, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { ActionButtonContent(0, onDismiss).invoke(currentComposer, 0) },
-        title = { ComposableLambda2.BETA_DISCLAIMER_TITLE.invoke(currentComposer, 0) },
-        text = { ComposableLambda2.BETA_DISCLAIMER_CONTENT.invoke(currentComposer, 0) }
+        title = { DialogAndTitleSlots.BETA_DISCLAIMER_TITLE.invoke(currentComposer, 0) },
+        text = { DialogAndTitleSlots.BETA_DISCLAIMER_CONTENT.invoke(currentComposer, 0) }
     )
 }
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.ComposableLambda2
+import ui.DialogAndTitleSlots
 
 private val feedbackCategories = listOf("Inaccurate", "Not helpful", "Offensive", "Other")
 
@@ -37,7 +37,7 @@ fun FeedbackDialog(onSubmit: (String, String) -> Unit) {
             value = details.value,
             onValueChange = { details.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { ComposableLambda2.FEEDBACK_DETAILS_LABEL.invoke(currentComposer, 0) }
+            label = { DialogAndTitleSlots.FEEDBACK_DETAILS_LABEL.invoke(currentComposer, 0) }
         )
         Button(onClick = { onSubmit(category.value, details.value) }, modifier = Modifier.align(Alignment.End)) {
             Text("Submit")

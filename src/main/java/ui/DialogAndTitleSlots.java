@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
  * Shared bodies for the dialog, title bar and title slots. Each constant is created once and
  * reused, so a slot receives the same instance on every recomposition.
  */
-public final class ComposableLambda2 implements Function2 {
-    public static final ComposableLambda2 BETA_DISCLAIMER_CONTENT = new ComposableLambda2(0);
-    public static final ComposableLambda2 BETA_DISCLAIMER_TITLE = new ComposableLambda2(1);
-    public static final ComposableLambda2 BETA_DISCLAIMER_DIALOG_PREVIEW = new ComposableLambda2(2);
-    public static final ComposableLambda2 FEEDBACK_DIALOG_CONTENT = new ComposableLambda2(3);
-    public static final ComposableLambda2 FEEDBACK_DETAILS_LABEL = new ComposableLambda2(4);
-    public static final ComposableLambda2 FEEDBACK_DIALOG_PREVIEW = new ComposableLambda2(5);
-    public static final ComposableLambda2 EMPTY_TITLE_BAR_SLOT_46 = new ComposableLambda2(6);
-    public static final ComposableLambda2 BETA_CHIP_LABEL = new ComposableLambda2(7);
-    public static final ComposableLambda2 EMPTY_TITLE_BAR_SLOT_45 = new ComposableLambda2(8);
-    public static final ComposableLambda2 TITLE_PREVIEW = new ComposableLambda2(9);
-    public static final ComposableLambda2 TITLE_PREVIEW_NO_SUBTITLE = new ComposableLambda2(10);
+public final class DialogAndTitleSlots implements Function2 {
+    public static final DialogAndTitleSlots BETA_DISCLAIMER_CONTENT = new DialogAndTitleSlots(0);
+    public static final DialogAndTitleSlots BETA_DISCLAIMER_TITLE = new DialogAndTitleSlots(1);
+    public static final DialogAndTitleSlots BETA_DISCLAIMER_DIALOG_PREVIEW = new DialogAndTitleSlots(2);
+    public static final DialogAndTitleSlots FEEDBACK_DIALOG_CONTENT = new DialogAndTitleSlots(3);
+    public static final DialogAndTitleSlots FEEDBACK_DETAILS_LABEL = new DialogAndTitleSlots(4);
+    public static final DialogAndTitleSlots FEEDBACK_DIALOG_PREVIEW = new DialogAndTitleSlots(5);
+    public static final DialogAndTitleSlots EMPTY_TITLE_BAR_SLOT_46 = new DialogAndTitleSlots(6);
+    public static final DialogAndTitleSlots BETA_CHIP_LABEL = new DialogAndTitleSlots(7);
+    public static final DialogAndTitleSlots EMPTY_TITLE_BAR_SLOT_45 = new DialogAndTitleSlots(8);
+    public static final DialogAndTitleSlots TITLE_PREVIEW = new DialogAndTitleSlots(9);
+    public static final DialogAndTitleSlots TITLE_PREVIEW_NO_SUBTITLE = new DialogAndTitleSlots(10);
     // Selects which composable body this instance renders.
     public final int variant;
 
@@ -36,7 +36,7 @@ public final class ComposableLambda2 implements Function2 {
      * Values 0 to 9 each select their own body. Any other value, like 10, renders the title
      * preview without a subtitle.
      */
-    public ComposableLambda2(int variant) {
+    public DialogAndTitleSlots(int variant) {
         this.variant = variant;
     }
 

@@ -4,7 +4,7 @@ import com.android.billingclient.api.ProductDetails
 import com.soldezo.MainActivity
 
 /** Premium sheet's subscribe action: buys the chosen product through the activity's billing. */
-class SearchLambda(private val activity: MainActivity, kind: Int) : (ProductDetails) -> Unit {
+class PurchaseProductAction(private val activity: MainActivity, kind: Int) : (ProductDetails) -> Unit {
     override fun invoke(productDetails: ProductDetails) {
         activity.billingHelper?.launchPurchaseFlow(productDetails)
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
 /** Tab navigation options: one entry per tab, each tab's state saved and restored. */
-class SearchLambda(private val navController: NavController, kind: Int) : (NavOptionsBuilder) -> Unit {
+class TabNavOptions(private val navController: NavController, kind: Int) : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
         options.popUpTo(navController.graph.findStartDestination().id) { saveState = true }
         options.launchSingleTop = true

@@ -18,7 +18,7 @@ private val bottomBar: @Composable (NavHostController) -> Unit = { BottomNavigat
 private val showMoreLabel: @Composable (String) -> Unit =
     { Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium) }
 
-class ComposableLambda2(
+class BottomBarOrShowMoreLabel(
     private val arg: Any,
     private val callbackType: Int
 ) : (Any?, Any?, Any?) -> Unit {
