@@ -26,8 +26,8 @@ public final class ActionIconLambda implements Function2 {
     }
 
     @Override  // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composerArg, Object changedArg) {
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 

@@ -33,8 +33,8 @@ public final class MarkdownPreviewLambda implements Function2 {
     }
 
     @Override  // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composerArg, Object changedArg) {
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 
@@ -49,14 +49,14 @@ public final class MarkdownPreviewLambda implements Function2 {
             // Remembered once per call site, so the pointerInput key (Unit) and its handler stay
             // identical. This keeps the input coroutine from restarting on every recomposition.
             instance.startReplaceGroup(1849434622);
-            Object obj = instance.rememberedValue();
+            Object handler = instance.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (obj == companion.getEmpty()) {
-                obj = EmptyPointerInputHandler.INSTANCE;
-                instance.updateRememberedValue(obj);
+            if (handler == companion.getEmpty()) {
+                handler = EmptyPointerInputHandler.INSTANCE;
+                instance.updateRememberedValue(handler);
             }
             instance.endReplaceGroup();
-            Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(padding$default, unit, (PointerInputEventHandler) obj);
+            Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(padding$default, unit, (PointerInputEventHandler) handler);
             // Built only when the slot is empty, so the callback keeps the linkState that was
             // captured on first composition.
             instance.startReplaceGroup(5004770);

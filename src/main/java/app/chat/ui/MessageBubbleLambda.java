@@ -53,8 +53,8 @@ public final class MessageBubbleLambda implements Function2 {
     }
 
     @Override  // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Integer) obj2).intValue());
+    public final Object invoke(Object composerArg, Object changedArg) {
+        invoke((Composer) composerArg, ((Integer) changedArg).intValue());
         return Unit.INSTANCE;
     }
 

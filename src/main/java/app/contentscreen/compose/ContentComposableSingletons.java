@@ -33,11 +33,11 @@ public final class ContentComposableSingletons implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (mode) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Number) changedArg).intValue();
                 // The body runs unless the change bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -85,8 +85,8 @@ public final class ContentComposableSingletons implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1069418956, intValue2, -1, "com.soldezo.views.contentScreen.ComposableSingletons$ContentScreenKt.lambda$-1069418956.<anonymous> (ContentScreen.kt:297)");
@@ -101,8 +101,8 @@ public final class ContentComposableSingletons implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                int intValue3 = ((Number) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                int intValue3 = ((Number) changedArg).intValue();
                 if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(234431953, intValue3, -1, "com.soldezo.views.contentScreen.ComposableSingletons$ContentScreenKt.lambda$234431953.<anonymous> (ContentScreen.kt:244)");
@@ -116,8 +116,8 @@ public final class ContentComposableSingletons implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
-                int intValue4 = ((Number) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                int intValue4 = ((Number) changedArg).intValue();
                 if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1320893286, intValue4, -1, "com.soldezo.views.contentScreen.ComposableSingletons$NoteBottomSheetKt.lambda$-1320893286.<anonymous> (NoteBottomSheet.kt:76)");
@@ -132,8 +132,8 @@ public final class ContentComposableSingletons implements Function2 {
                 return Unit.INSTANCE;
             // Mode 4, and any mode above 4, falls through to this branch.
             default:
-                Composer composer5 = (Composer) obj;
-                int intValue5 = ((Number) obj2).intValue();
+                Composer composer5 = (Composer) composerArg;
+                int intValue5 = ((Number) changedArg).intValue();
                 if ((intValue5 & 3) != 2 || !composer5.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1452206390, intValue5, -1, "com.soldezo.views.contentScreen.ComposableSingletons$NoteBottomSheetKt.lambda$-1452206390.<anonymous> (NoteBottomSheet.kt:95)");

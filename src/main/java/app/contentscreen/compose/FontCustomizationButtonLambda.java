@@ -34,10 +34,10 @@ public final class FontCustomizationButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int intValue;
-        Composer composer = (Composer) obj;
-        intValue = ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        intValue = ((Integer) changedArg).intValue();
         // The caller's int is discarded. The stored pos value becomes the changed mask, with 1
         // OR-ed in to force recomposition.
         intValue = this.pos;

@@ -36,10 +36,10 @@ public final class HighlightedTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int intValue;
-        Composer composer = (Composer) obj;
-        intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        intValue = ((Number) changedArg).intValue();
         // When the low two bits of the change mask equal 2 and the composer is skipping, the whole
         // group is skipped and nothing is redrawn.
         if ((intValue & 3) == 2 && composer.getSkipping()) {

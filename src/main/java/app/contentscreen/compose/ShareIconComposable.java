@@ -28,10 +28,10 @@ public final class ShareIconComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int intValue;
-        Composer composer = (Composer) obj;
-        intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        intValue = ((Number) changedArg).intValue();
         // Skipped when the change bits equal 2 and the composer reports skipping.
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -48,13 +48,13 @@ public final class ThemeBottomSheetContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int intValue;
         int intValue2;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // The incoming int is overwritten right away. Only the stored masks decide the flags
         // passed on.
-        intValue2 = ((Integer) obj2).intValue();
+        intValue2 = ((Integer) changedArg).intValue();
         intValue = this.changed;
         // OR-ing in 1 marks this as a forced recomposition of the restarted call. The second mask
         // below is passed through without it.
