@@ -1,5 +1,3 @@
-@file:JvmName("TitleKt")
-
 package com.soldezo.composables
 
 import android.content.res.Configuration

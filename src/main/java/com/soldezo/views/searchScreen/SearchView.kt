@@ -1,5 +1,3 @@
-@file:JvmName("SearchViewKt")
-
 package com.soldezo.views.searchScreen
 
 import androidx.compose.foundation.clickable
