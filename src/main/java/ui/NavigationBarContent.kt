@@ -1,6 +1,6 @@
 package ui
 
-import app.lambdas.LazyColumnContent
+import app.lambdas.TabLabel
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
@@ -28,7 +28,7 @@ fun RowScope.NavigationBarContent(currentDestination: NavDestination?, navContro
                 BottomNavigationItemIcon(it).invoke(currentComposer, 0)
             },
             label = {
-                LazyColumnContent(it)
+                TabLabel(it)
             }
         )
     }

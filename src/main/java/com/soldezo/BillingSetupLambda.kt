@@ -3,7 +3,7 @@ package com.soldezo
 import android.content.Context
 import app.lambdas.ModelActionHandler
 import app.lambdas.PurchaseCallback
-import handlers.BillingErrorHandler
+import handlers.PremiumStatusHandler
 
 /**
  * Sets up billing for the main activity through [MainActivity.funSetupBilling].
@@ -21,7 +21,7 @@ class BillingSetupLambda(
             ModelActionHandler(mainActivityModel, 0),
             PurchaseCallback(mainActivityModel, mainActivity, context),
             PurchaseCallback(context, mainActivity, mainActivityModel),
-            BillingErrorHandler(3, mainActivityModel, mainActivity)
+            PremiumStatusHandler(3, mainActivityModel, mainActivity)
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 
 import app.lambdas.LoadSectionsEffect
 import app.lambdas.NavigationAction
-import app.lambdas.TopBarContent
+import app.lambdas.SectionNavigationAction
 
 import com.soldezo.data.Sections
 import com.soldezo.views.searchScreen.SearchView
@@ -42,7 +42,7 @@ class SearchScreenRoute(
         SearchView(
             viewModel = viewModel,
             onBackPress = remember(navController) { NavigationAction(navController, 10) },
-            onClick = remember(navController) { TopBarContent(navController, 1) }
+            onClick = remember(navController) { SectionNavigationAction(navController, 1) }
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.toRoute
 
 import app.lambdas.ModelActionCallback
 import app.lambdas.NavigationAction
-import app.lambdas.TopBarContent
+import app.lambdas.SectionNavigationAction
 
 import com.soldezo.ad.NativeAdResult
 import com.soldezo.data.Sections
@@ -45,7 +45,7 @@ class SectionScreenRoute(
         SectionScreen(
             title = title,
             nativeAdResult = nativeAdState.value,
-            onItemClick = remember(navController) { TopBarContent(navController, 0) },
+            onItemClick = remember(navController) { SectionNavigationAction(navController, 0) },
             onBack = remember(navController) { NavigationAction(navController, 4) },
             onGotoSearch = remember(navController) { NavigationAction(navController, 5) },
             onRemoveAdsClick = remember(model) { ModelActionCallback(model, 2) },

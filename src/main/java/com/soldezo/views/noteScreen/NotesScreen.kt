@@ -43,19 +43,19 @@ import com.soldezo.data.Sections
 import com.soldezo.views.emptyNotesView.EmptyNotesView
 import java.text.SimpleDateFormat
 import java.util.Locale
-import lambdas.NotesScreenFirstLambda
-import lambdas.NotesScreenSecondLambda
+import lambdas.NotesDeleteDialogTitle
+import lambdas.NotesDeleteDialogConfirmLabel
 
 // Untracked composable lambdas shared by the notes screen, keyed by their group ids
 val notesScreenLambdaOne: ComposableLambda =
-    composableLambdaInstance(-1748118372, false, NotesScreenFirstLambda.INSTANCE)
+    composableLambdaInstance(-1748118372, false, NotesDeleteDialogTitle.INSTANCE)
 
 /**
  * Its key differs from the first lambda's, keeping their composition groups apart; both top-level
  * values are created once and reused.
  */
 val notesScreenLambdaTwo: ComposableLambda =
-    composableLambdaInstance(-2070133261, false, NotesScreenSecondLambda.INSTANCE)
+    composableLambdaInstance(-2070133261, false, NotesDeleteDialogConfirmLabel.INSTANCE)
 
 private val noteColors = listOf(
     Color(0xFF2E7D32), Color(0xFF1565C0), Color(0xFFAD1457), Color(0xFFEF6C00), Color(0xFF6A1B9A), Color(0xFF00838F)

@@ -27,7 +27,7 @@ import app.search.HighlightedContentLambda
 import app.search.SearchSubmitHandler
 import app.search.SearchTopBarContent
 import app.search.SearchViewContent
-import app.work.ErrorRetryAction
+import app.work.SectionTitleHitAction
 import app.work.ForegroundUpdateTask
 import app.chat.ui.ChatActionCallback
 import com.soldezo.data.Content
@@ -184,7 +184,7 @@ fun SectionContent(sections: Sections, searchTerm: String, onClick: (Sections, I
             // The keys make the handler change whenever the callback, the section or the term
             // changes.
             val mainButtonClick = remember(onClick, sections, searchTerm) {
-                ErrorRetryAction(onClick, sections, searchTerm, 4)
+                SectionTitleHitAction(onClick, sections, searchTerm, 4)
             }
             SectionButton(
                 section = sections,

@@ -3,7 +3,7 @@ package app.work
 import com.soldezo.data.Sections
 
 /** A section-title hit: opens the section from its start with the term. */
-class ErrorRetryAction(
+class SectionTitleHitAction(
     private val onClick: (Sections, Int, Int, String) -> Unit,
     private val sections: Sections,
     private val searchTerm: String,

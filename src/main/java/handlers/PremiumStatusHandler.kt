@@ -4,7 +4,7 @@ import com.soldezo.MainActivity
 import com.soldezo.MainActivityModel
 
 /** Billing's premium status: whether an active purchase makes the user premium. */
-class BillingErrorHandler(
+class PremiumStatusHandler(
     kind: Int,
     private val model: MainActivityModel,
     private val activity: MainActivity

@@ -6,7 +6,7 @@ import com.soldezo.Screen
 import com.soldezo.data.Sections
 
 // Navigates to the content screen, either from a section title and id or from a section and a search term
-class TopBarContent(
+class SectionNavigationAction(
     private val navController: NavHostController,
     private val `kind`: Int
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {

@@ -6,6 +6,6 @@ import com.soldezo.Screen
 
 /** A tab's label. */
 @Composable
-fun LazyColumnContent(screen: Screen) {
+fun TabLabel(screen: Screen) {
     Text(screen.name.orEmpty())
 }
