@@ -19,16 +19,16 @@ import kotlinx.coroutines.launch
 internal class ChatBottomBar(
     private val viewModel: ChatViewModel,
     private val focusManager: FocusManager,
-    private val onScrollToBottom: () -> Unit,
+    private val onShowPremium: () -> Unit,
     private val scope: CoroutineScope,
     private val showError: MutableState<Boolean>,
     private val errorMessage: MutableState<String>,
     private val inputText: MutableState<String>,
-    private val isSending: MutableState<Boolean>,
+    private val inputEnabled: MutableState<Boolean>,
     private val quotedText: MutableState<String?>,
     private val messageCount: MutableState<Int>,
     private val isLoading: State<Boolean>,
-    private val messages: MutableState<List<String>>
+    private val suggestions: MutableState<List<String>>
 ) {
     @Composable
     operator fun invoke() {
@@ -57,9 +57,9 @@ internal class ChatBottomBar(
                         // Whitespace-only input does nothing here: focus, counter and sending
                         // state stay unchanged.
                         focusManager.clearFocus(true)
-                        // isSending is false from here until the launched coroutine finishes, at
+                        // inputEnabled is false from here until the launched coroutine finishes, at
                         // least 350 ms later.
-                        isSending.value = false // Prevent multiple sends
+                        inputEnabled.value = false // Prevent multiple sends
 
                         // Format message with quote if present
                         val formattedMessage = viewModel.formatMessageWithQuote(inputText.value, quotedText.value)
@@ -73,7 +73,7 @@ internal class ChatBottomBar(
                         // Invoke the callback every 5 messages
                         if (messageCount.value % 5 == 0) {
                             // Runs on counts 5, 10, 15 and so on; counts 1 to 4 skip it.
-                            onScrollToBottom()
+                            onShowPremium()
                         }
 
                         // Use coroutine scope for non-blocking message sending
@@ -87,16 +87,16 @@ internal class ChatBottomBar(
                             // Re-enable sending after a short delay
                             kotlinx.coroutines.delay(300)
                             // Reached only after sendMessage returns and both delays have passed.
-                            isSending.value = true
+                            inputEnabled.value = true
                         }
                     }
                 },
                 loading = isLoading.value,
                 hint = quotedText.value,
-                suggestions = messages.value,
+                suggestions = suggestions.value,
                 onClearQuote = { quotedText.value = null },
                 viewModel = viewModel,
-                enabled = isSending.value
+                enabled = inputEnabled.value
             )
         }
     }

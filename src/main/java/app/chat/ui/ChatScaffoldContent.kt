@@ -55,16 +55,16 @@ class ChatScaffoldContent(
     private val context: Context,
     private val viewModel: ChatViewModel,
     private val loadingState: State<Boolean>,
-    private val showTtsBarState: State<Boolean>,
-    private val showTopBarState: MutableState<Boolean>,
-    private val selectedMessageState: MutableState<String?>,
-    private val inputTextState: MutableState<Float>,
-    private val ttsBarVisibleState: MutableState<Boolean>,
-    private val isTtsPlayingState: MutableState<TextToSpeech?>,
-    private val errorMessageState: MutableState<String>,
-    private val dialogTextState: MutableState<String>,
-    private val listenerState: MutableState<String>,
-    private val showAlertDialogState: MutableState<Boolean>,
+    private val showScrollToBottomState: State<Boolean>,
+    private val showTtsPlayerState: MutableState<Boolean>,
+    private val speakingTextState: MutableState<String?>,
+    private val speechProgressState: MutableState<Float>,
+    private val isSpeakingState: MutableState<Boolean>,
+    private val textToSpeechState: MutableState<TextToSpeech?>,
+    private val lastUserMessageState: MutableState<String>,
+    private val feedbackResponseState: MutableState<String>,
+    private val inputTextState: MutableState<String>,
+    private val showFeedbackDialogState: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val showBetaDisclaimerState: MutableState<Boolean>
 ) {
@@ -121,18 +121,18 @@ class ChatScaffoldContent(
                         // on an item can set the selection, the error text, the dialog text and
                         // the dialog flag, which recomposes this screen.
                         NavGraphLambda(
-                            messages, keyboardController, context, viewModel, errorMessageState,
-                            dialogTextState, isTtsPlayingState, showTopBarState, selectedMessageState,
-                            listenerState, showAlertDialogState, loadingState
+                            messages, keyboardController, context, viewModel, lastUserMessageState,
+                            feedbackResponseState, textToSpeechState, showTtsPlayerState, speakingTextState,
+                            inputTextState, showFeedbackDialogState, loadingState
                         )(this)
                     }
                 }
 
-                // Both flags are required. When the list is empty the bar stays hidden even if
-                // showTtsBarState is true, because the bar works on messages and lazyListState and
-                // neither has a list to act on then.
+                // Both flags are required. When the list is empty the button stays hidden even if
+                // showScrollToBottomState is true, because the button works on messages and
+                // lazyListState and neither has a list to act on then.
                 AnimatedVisibility(
-                    visible = showTtsBarState.value && messages.value.isNotEmpty(),
+                    visible = showScrollToBottomState.value && messages.value.isNotEmpty(),
                     modifier = Modifier.padding(bottom = 16.dp),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
@@ -146,14 +146,14 @@ class ChatScaffoldContent(
 
                 // The dialog is composed only while the flag is true. Every way of closing it must
                 // reset the flag, or it would be shown again on the next recomposition.
-                if (showAlertDialogState.value) {
+                if (showFeedbackDialogState.value) {
                     AlertDialog(
-                        onDismissRequest = { showAlertDialogState.value = false },
+                        onDismissRequest = { showFeedbackDialogState.value = false },
                         confirmButton = {},
-                        dismissButton = { ComposeContentSlot(showAlertDialogState, 0).invoke(currentComposer, 0) },
+                        dismissButton = { ComposeContentSlot(showFeedbackDialogState, 0).invoke(currentComposer, 0) },
                         title = { Text("Feedback") },
                         text = {
-                            FeedbackDialog(FeedbackSubmitAction(context, errorMessageState, dialogTextState, showAlertDialogState))
+                            FeedbackDialog(FeedbackSubmitAction(context, lastUserMessageState, feedbackResponseState, showFeedbackDialogState))
                         }
                     )
                 }

@@ -26,7 +26,7 @@ import unnamed.StateToggleAction
 fun ChatTopBar(
     onBackClick: () -> Unit,
     viewModel: ChatViewModel,
-    selectedText: MutableState<Boolean>,
+    showBetaDisclaimer: MutableState<Boolean>,
     isVisible: MutableState<Boolean>,
     speechText: MutableState<String?>,
     speechProgress: MutableState<Float>,
@@ -43,7 +43,7 @@ fun ChatTopBar(
             showBack = true,
             showBeta = true,
             onBack = onBackClick,
-            onTitleClick = remember { StateToggleAction(selectedText, 1) } as () -> Unit,
+            onTitleClick = remember { StateToggleAction(showBetaDisclaimer, 1) } as () -> Unit,
             trailingContent = { ContentLambda(viewModel, 2).invoke(currentComposer, 0) }
         )
 
