@@ -23,9 +23,9 @@ public final class ActionButtonContent implements Function2 {
     public final int variant;
     public final Function0 onClick;
 
-    public ActionButtonContent(int i, Function0 function) {
-        variant = i;
-        onClick = function;
+    public ActionButtonContent(int variant, Function0 onClick) {
+        this.variant = variant;
+        this.onClick = onClick;
     }
 
     @Override

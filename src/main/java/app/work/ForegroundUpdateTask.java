@@ -40,23 +40,16 @@ public final class ForegroundUpdateTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object thirdValue = third;
-        Object fourthValue = fourth;
-
         switch (kind) {
             default: {
                 Function4 function4 = (Function4) first;
                 Sections sections = (Sections) second;
-                Part part = (Part) thirdValue;
-                String str = (String) fourthValue;
-                // Passed as the boxed Integer, so a null id reaches the callback unchanged.
-                Integer partId = part.getId();
-                // The third argument is always 0 on this path.
-                Integer zero = 0;
-                function4.invoke(sections, partId, zero, str);
-                // This path returns Unit; kind 0 returns null.
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                Part part = (Part) third;
+                String str = (String) fourth;
+                // The part's id goes as the boxed Integer, so a null id reaches the callback
+                // unchanged; the third argument is always 0 on this path.
+                function4.invoke(sections, part.getId(), 0, str);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,8 +21,8 @@ public final class ActionIconLambda implements Function2 {
 
     public final int $iconRes;
 
-    public ActionIconLambda(int i) {
-        this.$iconRes = i;
+    public ActionIconLambda(int iconRes) {
+        this.$iconRes = iconRes;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -31,21 +31,21 @@ public final class ActionIconLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer instance, int i) {
-        if ((i & 3) != 2 || !instance.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1203547775, i, -1, "com.soldezo.views.chatScreen.ActionTextButton.<anonymous> (MessageBubbles.kt:201)");
+                ComposerKt.traceEventStart(-1203547775, changed, -1, "com.soldezo.views.chatScreen.ActionTextButton.<anonymous> (MessageBubbles.kt:201)");
             }
 
             // The painter is loaded on every composition from the resource id held in $iconRes.
-            MessageBubblesKt.SizedPainterIcon(PainterResources_androidKt.painterResource(this.$iconRes, instance, 0), null, 16f, instance, 48);
+            MessageBubblesKt.SizedPainterIcon(PainterResources_androidKt.painterResource(this.$iconRes, composer, 0), null, 16f, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        instance.skipToGroupEnd();
+        composer.skipToGroupEnd();
 
     }
 

@@ -28,13 +28,13 @@ public final class ChatActionCallback implements Function0 {
      * Constructor order differs from field order: the arguments fill target, arg, part, content
      * and text, in that sequence.
      */
-    public ChatActionCallback(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
-        this.part = obj3;
-        this.content = obj4;
-        this.text = obj5;
+    public ChatActionCallback(Object target, Object arg, Object part, Object content, Object text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.part = part;
+        this.content = content;
+        this.text = text;
     }
 
     @Override  // kotlin.jvm.functions.Function0

@@ -30,18 +30,18 @@ public final class ChatInputBarLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ChatInputBarLambda(String str, Function1 function1, Function0 function0, boolean z, String str2, List list, Function0 function02, ChatViewModel chatViewModel, boolean z2, int i, int i2) {
-        this.$text = str;
-        this.$onTextChange = function1;
-        this.$onSend = function0;
-        this.$enabled = z;
-        this.$hint = str2;
-        this.$quotes = list;
-        this.$onClearQuote = function02;
-        this.$viewModel = chatViewModel;
-        this.$loading = z2;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+    public ChatInputBarLambda(String text, Function1 onTextChange, Function0 onSend, boolean enabled, String hint, List quotes, Function0 onClearQuote, ChatViewModel viewModel, boolean loading, int changedFlags, int defaultFlags) {
+        this.$text = text;
+        this.$onTextChange = onTextChange;
+        this.$onSend = onSend;
+        this.$enabled = enabled;
+        this.$hint = hint;
+        this.$quotes = quotes;
+        this.$onClearQuote = onClearQuote;
+        this.$viewModel = viewModel;
+        this.$loading = loading;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override  // kotlin.jvm.functions.Function2

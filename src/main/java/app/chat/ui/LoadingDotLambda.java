@@ -15,9 +15,9 @@ public final class LoadingDotLambda implements Function2 {
     public final int $dotIndex;
     public final int changedFlags;
 
-    public LoadingDotLambda(int i, int i2) {
-        this.$dotIndex = i;
-        this.changedFlags = i2;
+    public LoadingDotLambda(int dotIndex, int changedFlags) {
+        this.$dotIndex = dotIndex;
+        this.changedFlags = changedFlags;
     }
 
     @Override  // kotlin.jvm.functions.Function2

@@ -38,46 +38,45 @@ public final class MarkdownPreviewLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer instance, int i) {
-        if ((i & 3) != 2 || !instance.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-314829202, i, -1, "com.soldezo.views.chatScreen.MarkdownPreview.<anonymous> (MarkDownViewer.kt:34)");
+                ComposerKt.traceEventStart(-314829202, changed, -1, "com.soldezo.views.chatScreen.MarkdownPreview.<anonymous> (MarkDownViewer.kt:34)");
             }
 
             Modifier padding$default = MarkDownViewerKt.padded(Modifier.Companion, 12f);
-            Unit unit = Unit.INSTANCE;
             // Remembered once per call site, so the pointerInput key (Unit) and its handler stay
             // identical. This keeps the input coroutine from restarting on every recomposition.
-            instance.startReplaceGroup(1849434622);
-            Object handler = instance.rememberedValue();
+            composer.startReplaceGroup(1849434622);
+            Object handler = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (handler == companion.getEmpty()) {
                 handler = EmptyPointerInputHandler.INSTANCE;
-                instance.updateRememberedValue(handler);
+                composer.updateRememberedValue(handler);
             }
-            instance.endReplaceGroup();
-            Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(padding$default, unit, (PointerInputEventHandler) handler);
+            composer.endReplaceGroup();
+            Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(padding$default, Unit.INSTANCE, (PointerInputEventHandler) handler);
             // Built only when the slot is empty, so the callback keeps the linkState that was
             // captured on first composition.
-            instance.startReplaceGroup(5004770);
-            Object mutableState = instance.rememberedValue();
-            if (mutableState == companion.getEmpty()) {
-                mutableState = new StateUpdateCallback(this.$linkState, 3);
-                instance.updateRememberedValue(mutableState);
+            composer.startReplaceGroup(5004770);
+            Object onLinkClick = composer.rememberedValue();
+            if (onLinkClick == companion.getEmpty()) {
+                onLinkClick = new StateUpdateCallback(this.$linkState, 3);
+                composer.updateRememberedValue(onLinkClick);
             }
-            Function1 function1 = (Function1) mutableState;
-            instance.endReplaceGroup();
+            Function1 function1 = (Function1) onLinkClick;
+            composer.endReplaceGroup();
 
             // The default mask is 196604 = 0b101111111111111100. Bits 0, 1 and 16 are clear, which
             // marks the text, the modifier and the callback as supplied; every other argument
             // takes Text's default.
-            MarkDownViewerKt.LinkText(this.$text, pointerInput, function1, instance, 0);
+            MarkDownViewerKt.LinkText(this.$text, pointerInput, function1, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        instance.skipToGroupEnd();
+        composer.skipToGroupEnd();
     }
 }

@@ -20,12 +20,12 @@ public final class TtsPlayerBarLambda implements Function2 {
     public final Function0 $onStop;
     public final int changedFlags;
 
-    public TtsPlayerBarLambda(String str, float f, Function0 function0, Function0 function02, int i) {
-        this.$text = str;
-        this.$progress = f;
-        this.$onPlay = function0;
-        this.$onStop = function02;
-        this.changedFlags = i;
+    public TtsPlayerBarLambda(String text, float progress, Function0 onPlay, Function0 onStop, int changedFlags) {
+        this.$text = text;
+        this.$progress = progress;
+        this.$onPlay = onPlay;
+        this.$onStop = onStop;
+        this.changedFlags = changedFlags;
     }
 
     @Override  // kotlin.jvm.functions.Function2

@@ -28,8 +28,8 @@ public final class ContentComposableSingletons implements Function2 {
     public static final ContentComposableSingletons notesComponentPreview = new ContentComposableSingletons(4);
     public final int mode;
 
-    public ContentComposableSingletons(int i) {
-        this.mode = i;
+    public ContentComposableSingletons(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function2;
  * recomposes the call.
  */
 public final class FontCustomizationButtonLambda implements Function2 {
-    public final String docFmt;
+    public final String label;
     public final boolean enabled;
     public final FontFamily fontFamily;
     public final Function0 onClick;
     public final boolean selected;
-    public final int pos;
+    public final int changedFlags;
 
-    public FontCustomizationButtonLambda(String str, FontFamily fontFamily, boolean z, boolean z2, Function0 onClick, int i) {
-        this.docFmt = str;
+    public FontCustomizationButtonLambda(String label, FontFamily fontFamily, boolean selected, boolean enabled, Function0 onClick, int changedFlags) {
+        this.label = label;
         this.fontFamily = fontFamily;
-        this.selected = z;
-        this.enabled = z2;
+        this.selected = selected;
+        this.enabled = enabled;
         this.onClick = onClick;
-        this.pos = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class FontCustomizationButtonLambda implements Function2 {
         int intValue;
         Composer composer = (Composer) composerArg;
         intValue = ((Integer) changedArg).intValue();
-        // The caller's int is discarded. The stored pos value becomes the changed mask, with 1
+        // The caller's int is discarded. The stored changedFlags value becomes the changed mask, with 1
         // OR-ed in to force recomposition.
-        intValue = this.pos;
+        intValue = this.changedFlags;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue | 1);
-        ThemeBottomSheetContentKt.FontCustomizationButton(this.docFmt, this.fontFamily, this.selected, this.enabled, this.onClick, composer, updateChangedFlags);
+        ThemeBottomSheetContentKt.FontCustomizationButton(this.label, this.fontFamily, this.selected, this.enabled, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class UseFontsFeatureGate implements Function0 {
     public final Function1 onAllowed;
     public final Function0 onDenied;
 
-    public UseFontsFeatureGate(int i, Function1 onAllowed, Function0 onDenied) {
-        this.optionIndex = i;
+    public UseFontsFeatureGate(int optionIndex, Function1 onAllowed, Function0 onDenied) {
+        this.optionIndex = optionIndex;
         this.onAllowed = onAllowed;
         this.onDenied = onDenied;
     }

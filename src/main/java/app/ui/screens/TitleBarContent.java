@@ -24,74 +24,72 @@ public final class TitleBarContent implements Function2<Composer, Integer, Unit>
     // 0 = preamble screen, anything else = section screen
     public final int variant;
 
-    public TitleBarContent(String str, Function0 function0, Function0 function02, int i) {
-        this.variant = i;
-        this.$title = str;
-        this.$onBack = function0;
-        this.$onNext = function02;
+    public TitleBarContent(String title, Function0 onBack, Function0 onNext, int variant) {
+        this.variant = variant;
+        this.$title = title;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer num) {
         switch (this.variant) {
             case 0:
-                Composer composer2 = composer;
                 int intValue = num.intValue();
                 // Low two bits equal to 2 mean nothing changed. With skipping allowed, the whole
                 // bar is skipped.
-                if ((intValue & 3) != 2 || !composer2.getSkipping()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2031893811, intValue, -1, "com.soldezo.views.preambleScreen.PreambleScreen.<anonymous> (PreambleScreen.kt:77)");
                     }
                     // startReplaceGroup must be matched by endReplaceGroup on every path, or the
                     // composer's group structure breaks.
-                    composer2.startReplaceGroup(5004770);
-                    boolean changed = composer2.changed(this.$onBack);
-                    Object rememberedValue = composer2.rememberedValue();
+                    composer.startReplaceGroup(5004770);
+                    boolean changed = composer.changed(this.$onBack);
+                    Object rememberedValue = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
                     // The back wrapper is rebuilt only when onBack changes or nothing is
                     // remembered yet. Otherwise TitleBar keeps receiving the same instance across
                     // recompositions.
                     if (changed | (rememberedValue == companion.getEmpty())) {
                         rememberedValue = new InvokeWrapper(16, this.$onBack);
-                        composer2.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    composer2.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // The action button is built from onNext as a remembered composable lambda.
                     // Its key differs from the other branch so each keeps its own remembered slot.
-                    TitleBarKt.TitleBar(this.$title, "", false, false, (Function0<Unit>) rememberedValue, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1158949092, true, new ActionButtonContent(1, this.$onNext), composer2, 54), null, null, composer2, 12582960, 876);
+                    TitleBarKt.TitleBar(this.$title, "", false, false, (Function0<Unit>) rememberedValue, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1158949092, true, new ActionButtonContent(1, this.$onNext), composer, 54), null, null, composer, 12582960, 876);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = composer;
                 int intValue2 = num.intValue();
                 // Same skip rule as the preamble branch.
-                if ((intValue2 & 3) != 2 || !composer3.getSkipping()) {
+                if ((intValue2 & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-452140821, intValue2, -1, "com.soldezo.views.sectionScreen.SectionScreen.<anonymous> (SectionScreen.kt:68)");
                     }
-                    composer3.startReplaceGroup(5004770);
-                    boolean changed2 = composer3.changed(this.$onBack);
-                    Object rememberedValue2 = composer3.rememberedValue();
+                    composer.startReplaceGroup(5004770);
+                    boolean changed2 = composer.changed(this.$onBack);
+                    Object rememberedValue2 = composer.rememberedValue();
                     Composer.Companion companion2 = Composer.Companion;
                     // Same remember rule: the wrapper is rebuilt only when onBack changes or the
                     // slot is empty.
                     if (changed2 | (rememberedValue2 == companion2.getEmpty())) {
                         rememberedValue2 = new InvokeWrapper(21, this.$onBack);
-                        composer3.updateRememberedValue(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
-                    composer3.endReplaceGroup();
-                    TitleBarKt.TitleBar(this.$title, "", false, false, (Function0<Unit>) rememberedValue2, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1191170406, true, new ActionButtonContent(2, this.$onNext), composer3, 54), null, null, composer3, 12582960, 876);
+                    composer.endReplaceGroup();
+                    TitleBarKt.TitleBar(this.$title, "", false, false, (Function0<Unit>) rememberedValue2, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1191170406, true, new ActionButtonContent(2, this.$onNext), composer, 54), null, null, composer, 12582960, 876);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
