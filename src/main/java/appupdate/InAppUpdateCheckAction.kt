@@ -3,12 +3,13 @@ package appupdate
 import app.travu.helper.InAppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
-internal fun InAppUpdateManager.onCancel(appInfoUpdate: AppUpdateInfo){
-    val isUpdateAvailable = appInfoUpdate.updateAvailability()
-    // Only availability values 2 and 3 lead to an update flow; every other value reports no update
-    // to the listener.
-    if (isUpdateAvailable == 2 || isUpdateAvailable == 3) {
+internal fun InAppUpdateManager.startUpdateFlow(appInfoUpdate: AppUpdateInfo){
+    val availability = appInfoUpdate.updateAvailability()
+    // Only an available update or one already in progress leads to an update flow; every other
+    // value reports no update to the listener.
+    if (availability == UpdateAvailability.UPDATE_AVAILABLE || availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
         // A null staleness counts as 0 days and takes the flexible branch; 90 days or more takes
         // the immediate branch.
         if ((appInfoUpdate.clientVersionStalenessDays() ?: 0) >= 90) {
@@ -32,10 +33,10 @@ internal fun InAppUpdateManager.onCancel(appInfoUpdate: AppUpdateInfo){
         listener.isNotUpdateAvailable()
     }
 }
-internal fun InAppUpdateManager.onPause(appInfoUpdate: AppUpdateInfo){
-    // Unlike onCancel, only value 2 is handled, and the listener is never told when nothing
+internal fun InAppUpdateManager.startImmediateUpdateFlow(appInfoUpdate: AppUpdateInfo){
+    // Unlike startUpdateFlow, only UPDATE_AVAILABLE is handled, and the listener is never told when nothing
     // launches.
-    if (appInfoUpdate.updateAvailability() == 2) {
+    if (appInfoUpdate.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
         if ((appInfoUpdate.clientVersionStalenessDays() ?: 0) >= 90 && appInfoUpdate.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // ask the user and launch update
             launchAppUpdate(appInfoUpdate,AppUpdateType.IMMEDIATE)

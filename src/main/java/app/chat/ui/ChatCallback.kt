@@ -33,7 +33,7 @@ class ChatCallback private constructor(val kind: Int, val state: Any?, val textO
         (textOrScope as MutableState<String?>).value = text
         val params = Bundle()
         params.putString("utteranceId", "ChatId")
-        (speechOrStore as MutableState<TextToSpeech?>).value?.speak(text, 0, params, "ChatId")
+        (speechOrStore as MutableState<TextToSpeech?>).value?.speak(text, TextToSpeech.QUEUE_FLUSH, params, "ChatId")
       }
       else -> saveNote(textOrScope as CoroutineScope, speechOrStore as DataStoreManager, state as MutableState<Int>, it as Note)
     }

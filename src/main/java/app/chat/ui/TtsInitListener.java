@@ -20,21 +20,20 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final MutableState highlightState$delegate;
     public final MutableState autoPlayState$delegate;
 
-    public TtsInitListener(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
-        this.speechState$delegate = mutableState;
-        this.speakingState$delegate = mutableState2;
-        this.scope = coroutineScope;
-        this.progressState$delegate = mutableState3;
-        this.highlightState$delegate = mutableState4;
-        this.autoPlayState$delegate = mutableState5;
+    public TtsInitListener(MutableState speechState, MutableState speakingState, CoroutineScope scope, MutableState progressState, MutableState highlightState, MutableState autoPlayState) {
+        this.speechState$delegate = speechState;
+        this.speakingState$delegate = speakingState;
+        this.scope = scope;
+        this.progressState$delegate = progressState;
+        this.highlightState$delegate = highlightState;
+        this.autoPlayState$delegate = autoPlayState;
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
-        // 0 is TextToSpeech.SUCCESS. On any other status nothing is configured and no progress
-        // listener is attached, so the speaking, progress and highlight states are never updated
-        // by speech.
-        if (i == 0) {
+    public final void onInit(int status) {
+        // On any status but SUCCESS nothing is configured and no progress listener is attached,
+        // so the speaking, progress and highlight states are never updated by speech.
+        if (status == TextToSpeech.SUCCESS) {
             MutableState mutableState = this.speechState$delegate;
             // Each setter re-reads and null-checks the engine, so a null engine skips that step
             // instead of throwing.

@@ -1,7 +1,7 @@
 package app.travu.helper
 
 import android.app.Activity
-import appupdate.onCancel
+import appupdate.startUpdateFlow
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -18,7 +18,7 @@ class InAppUpdateManager(private val activity: Activity, val listener: InAppUpda
 
     fun checkUpdateAvailable() {
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener { onCancel(it) }
+            .addOnSuccessListener { startUpdateFlow(it) }
             .addOnFailureListener { listener.inAppUpdateFailure() }
     }
 
