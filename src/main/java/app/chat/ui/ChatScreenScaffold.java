@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.lambdas.ContentLambda;
+import app.lambdas.ChatScaffoldSlots;
 
 import com.soldezo.views.chatScreen.ChatScreenKt;
 import com.soldezo.views.chatScreen.ChatViewModel;
@@ -112,8 +112,8 @@ public final class ChatScreenScaffold implements Function2 {
             // the identity of what Scaffold receives.
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatTopBarKt.ChatTopBar(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
             ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatBottomBar(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
-            // The snackbar host is ContentLambda kind 3 over snackbarState.
-            ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ContentLambda(this.snackbarState, 3), composer, 54);
+            // The snackbar host is ChatScaffoldSlots kind 3 over snackbarState.
+            ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ChatScaffoldSlots(this.snackbarState, 3), composer, 54);
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScaffoldContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
             // The slots are positional: top bar, bottom bar and snackbar host are second to
             // fourth, and content is the Function3 near the end. The casts do not check which slot

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lambdas.ContentLambda
+import app.lambdas.ChatScaffoldSlots
 import com.soldezo.composables.TitleBar
 import com.soldezo.views.chatScreen.ChatViewModel
 import com.soldezo.views.chatScreen.isVisible
@@ -44,7 +44,7 @@ fun ChatTopBar(
             showBeta = true,
             onBack = onBackClick,
             onTitleClick = remember { StateToggleAction(showBetaDisclaimer, 1) } as () -> Unit,
-            trailingContent = { ContentLambda(viewModel, 2).invoke(currentComposer, 0) }
+            trailingContent = { ChatScaffoldSlots(viewModel, 2).invoke(currentComposer, 0) }
         )
 
         // The player bar is shown only while isVisible is true, and it slides and fades vertically

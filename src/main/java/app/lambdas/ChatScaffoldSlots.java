@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Chat scaffold slots. Kind 2 is the title bar's clear-conversation button, any other kind the
  * snackbar host.
  */
-public final class ContentLambda implements Function2 {
+public final class ChatScaffoldSlots implements Function2 {
     public final Object arg;
     public final int kind;
 
-    public ContentLambda(Object arg, int kind) {
+    public ChatScaffoldSlots(Object arg, int kind) {
         this.arg = arg;
         this.kind = kind;
     }
