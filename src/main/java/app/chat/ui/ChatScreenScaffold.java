@@ -34,65 +34,65 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChatScreenScaffold implements Function2 {
     public final Function0 onBack;
     public final ChatViewModel viewModel;
-    public final MutableState showSheet;
-    public final MutableState messageText;
-    public final MutableState isSearching;
-    public final MutableState selectedItem;
-    public final MutableState listItems;
-    public final MutableState selectedTab;
+    public final MutableState showBetaDisclaimer;
+    public final MutableState showTtsPlayer;
+    public final MutableState currentSpeakingText;
+    public final MutableState speechProgress;
+    public final MutableState isSpeaking;
+    public final MutableState textToSpeech;
     public final FocusManager focusManager;
-    public final Function0 onNavigate;
+    public final Function0 onShowPremium;
     public final CoroutineScope coroutineScope;
-    public final MutableState attachment;
-    public final MutableState draftText;
-    public final MutableState pickerVisible;
-    public final MutableState scrollPosition;
-    public final MutableState replyTarget;
-    public final MutableState typingState;
-    public final State keyboardState;
-    public final MutableState errorMessage;
+    public final MutableState showError;
+    public final MutableState lastUserMessage;
+    public final MutableState inputText;
+    public final MutableState inputEnabled;
+    public final MutableState selectedText;
+    public final MutableState messageCount;
+    public final State isLoading;
+    public final MutableState suggestions;
     public final SnackbarHostState snackbarState;
     public final LazyListState listState;
-    public final State imeState;
+    public final State messages;
     public final SoftwareKeyboardController keyboardController;
     public final Context appContext;
-    public final State scrollState;
-    public final MutableState dialogState;
-    public final MutableState menuState;
+    public final State showScrollToBottom;
+    public final MutableState feedbackAiResponse;
+    public final MutableState showFeedbackDialog;
 
     /**
      * Only holds references. Each field goes unchanged to the child lambdas, and several
-     * (viewModel, messageText, draftText, pickerVisible, coroutineScope, showSheet) go to more
-     * than one child, so those children share the same state.
+     * (viewModel, showTtsPlayer, lastUserMessage, inputText, coroutineScope, showBetaDisclaimer)
+     * go to more than one child, so those children share the same state.
      */
-    public ChatScreenScaffold(Function0 onBack, ChatViewModel viewModel, MutableState showSheet, MutableState messageText, MutableState isSearching, MutableState selectedItem, MutableState listItems, MutableState selectedTab, FocusManager focusManager, Function0 onNavigate, CoroutineScope coroutineScope, MutableState attachment, MutableState draftText, MutableState pickerVisible, MutableState scrollPosition, MutableState replyTarget, MutableState typingState, State keyboardState, MutableState errorMessage, SnackbarHostState snackbarState, LazyListState listState, State imeState, SoftwareKeyboardController keyboardController, Context appContext, State scrollState, MutableState dialogState, MutableState menuState) {
+    public ChatScreenScaffold(Function0 onBack, ChatViewModel viewModel, MutableState showBetaDisclaimer, MutableState showTtsPlayer, MutableState currentSpeakingText, MutableState speechProgress, MutableState isSpeaking, MutableState textToSpeech, FocusManager focusManager, Function0 onShowPremium, CoroutineScope coroutineScope, MutableState showError, MutableState lastUserMessage, MutableState inputText, MutableState inputEnabled, MutableState selectedText, MutableState messageCount, State isLoading, MutableState suggestions, SnackbarHostState snackbarState, LazyListState listState, State messages, SoftwareKeyboardController keyboardController, Context appContext, State showScrollToBottom, MutableState feedbackAiResponse, MutableState showFeedbackDialog) {
         this.onBack = onBack;
         this.viewModel = viewModel;
-        this.showSheet = showSheet;
-        this.messageText = messageText;
-        this.isSearching = isSearching;
-        this.selectedItem = selectedItem;
-        this.listItems = listItems;
-        this.selectedTab = selectedTab;
+        this.showBetaDisclaimer = showBetaDisclaimer;
+        this.showTtsPlayer = showTtsPlayer;
+        this.currentSpeakingText = currentSpeakingText;
+        this.speechProgress = speechProgress;
+        this.isSpeaking = isSpeaking;
+        this.textToSpeech = textToSpeech;
         this.focusManager = focusManager;
-        this.onNavigate = onNavigate;
+        this.onShowPremium = onShowPremium;
         this.coroutineScope = coroutineScope;
-        this.attachment = attachment;
-        this.draftText = draftText;
-        this.pickerVisible = pickerVisible;
-        this.scrollPosition = scrollPosition;
-        this.replyTarget = replyTarget;
-        this.typingState = typingState;
-        this.keyboardState = keyboardState;
-        this.errorMessage = errorMessage;
+        this.showError = showError;
+        this.lastUserMessage = lastUserMessage;
+        this.inputText = inputText;
+        this.inputEnabled = inputEnabled;
+        this.selectedText = selectedText;
+        this.messageCount = messageCount;
+        this.isLoading = isLoading;
+        this.suggestions = suggestions;
         this.snackbarState = snackbarState;
         this.listState = listState;
-        this.imeState = imeState;
+        this.messages = messages;
         this.keyboardController = keyboardController;
         this.appContext = appContext;
-        this.scrollState = scrollState;
-        this.dialogState = dialogState;
-        this.menuState = menuState;
+        this.showScrollToBottom = showScrollToBottom;
+        this.feedbackAiResponse = feedbackAiResponse;
+        this.showFeedbackDialog = showFeedbackDialog;
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class ChatScreenScaffold implements Function2 {
             // rememberComposableLambda keeps one lambda per key and position, and swaps in the
             // freshly built block on each pass. The objects created here therefore do not change
             // the identity of what Scaffold receives.
-            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatTopBarKt.ChatTopBar(this.onBack, this.viewModel, this.showSheet, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, c, 0); return Unit.INSTANCE; }, composer, 54);
-            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatBottomBar(this.viewModel, this.focusManager, this.onNavigate, this.coroutineScope, this.attachment, this.draftText, this.pickerVisible, this.scrollPosition, this.replyTarget, this.typingState, this.keyboardState, this.errorMessage).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1225062909, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { ChatTopBarKt.ChatTopBar(this.onBack, this.viewModel, this.showBetaDisclaimer, this.showTtsPlayer, this.currentSpeakingText, this.speechProgress, this.isSpeaking, this.textToSpeech, c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(-1909293214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new ChatBottomBar(this.viewModel, this.focusManager, this.onShowPremium, this.coroutineScope, this.showError, this.lastUserMessage, this.inputText, this.inputEnabled, this.selectedText, this.messageCount, this.isLoading, this.suggestions).invoke(c, 0); return Unit.INSTANCE; }, composer, 54);
             // The snackbar host is ChatScaffoldSlots kind 3 over snackbarState.
             ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(1701443777, true, new ChatScaffoldSlots(this.snackbarState, 3), composer, 54);
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScaffoldContent(this.listState, this.imeState, this.keyboardController, this.appContext, this.viewModel, this.keyboardState, this.scrollState, this.messageText, this.isSearching, this.selectedItem, this.listItems, this.selectedTab, this.draftText, this.dialogState, this.pickerVisible, this.menuState, this.coroutineScope, this.showSheet).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1716928600, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> { new ChatScaffoldContent(this.listState, this.messages, this.keyboardController, this.appContext, this.viewModel, this.isLoading, this.showScrollToBottom, this.showTtsPlayer, this.currentSpeakingText, this.speechProgress, this.isSpeaking, this.textToSpeech, this.lastUserMessage, this.feedbackAiResponse, this.inputText, this.showFeedbackDialog, this.coroutineScope, this.showBetaDisclaimer).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54);
             // The slots are positional: top bar, bottom bar and snackbar host are second to
             // fourth, and content is the Function3 near the end. The casts do not check which slot
             // is which, so the order must match Scaffold's parameters.
