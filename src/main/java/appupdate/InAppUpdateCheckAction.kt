@@ -34,8 +34,8 @@ internal fun InAppUpdateManager.startUpdateFlow(appInfoUpdate: AppUpdateInfo){
     }
 }
 internal fun InAppUpdateManager.startImmediateUpdateFlow(appInfoUpdate: AppUpdateInfo){
-    // Unlike startUpdateFlow, only UPDATE_AVAILABLE is handled, and the listener is never told when nothing
-    // launches.
+    // Unlike startUpdateFlow, only UPDATE_AVAILABLE is handled, and the listener is never told
+    // when nothing launches.
     if (appInfoUpdate.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
         if ((appInfoUpdate.clientVersionStalenessDays() ?: 0) >= 90 && appInfoUpdate.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // ask the user and launch update

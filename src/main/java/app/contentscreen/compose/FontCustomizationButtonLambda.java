@@ -38,8 +38,8 @@ public final class FontCustomizationButtonLambda implements Function2 {
         int intValue;
         Composer composer = (Composer) composerArg;
         intValue = ((Integer) changedArg).intValue();
-        // The caller's int is discarded. The stored changedFlags value becomes the changed mask, with 1
-        // OR-ed in to force recomposition.
+        // The caller's int is discarded. The stored changedFlags value becomes the changed mask,
+        // with 1 OR-ed in to force recomposition.
         intValue = this.changedFlags;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue | 1);
         ThemeBottomSheetContentKt.FontCustomizationButton(this.label, this.fontFamily, this.selected, this.enabled, this.onClick, composer, updateChangedFlags);
