@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import com.soldezo.views.chatScreen.ChatInputBarKt;
+import com.soldezo.views.chatScreen.MessageBubblesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ClearQuoteIconLambda implements Function2 {
                 ComposerKt.traceEventStart(571776948, i, -1, "com.soldezo.views.chatScreen.ComposableSingletons$ChatInputBarKt.lambda$571776948.<anonymous> (ChatInputBar.kt:110)");
             }
 
-            ChatInputBarKt.SmallIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear quote", composer, 54);
+            MessageBubblesKt.SizedIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear quote", 16f, composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

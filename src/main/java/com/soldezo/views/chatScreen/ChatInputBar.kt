@@ -1,7 +1,5 @@
 package com.soldezo.views.chatScreen
 
-import androidx.compose.material3.Icon
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
@@ -69,10 +67,4 @@ fun sendArrowColor(enabled: Boolean): Long =
 @Composable
 fun SendArrow(text: String, color: Long, style: TextStyle) {
     Text(text, color = Color(color.toULong()), style = style)
-}
-
-/** A 16 dp icon. */
-@Composable
-fun SmallIcon(imageVector: ImageVector, contentDescription: String?) {
-    Icon(imageVector, contentDescription, Modifier.size(16.dp))
 }

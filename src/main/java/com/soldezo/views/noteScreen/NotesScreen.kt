@@ -86,7 +86,7 @@ fun NotesScreen(
     }
     val pendingDelete = remember { mutableStateOf<Note?>(null) }
     val dialogOpen = remember { mutableStateOf(false) }
-    val sectionsById = data.associateBy { it.id }
+    val sectionsById = remember(data) { data.associateBy { it.id } }
     LazyColumn(contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         items(notes, key = { it.id ?: it.hashCode() }) { note ->
             val section = sectionsById[note.sectionId]
@@ -99,10 +99,10 @@ fun NotesScreen(
                         Text(section?.title.orEmpty(), style = MaterialTheme.typography.labelMedium)
                         Text(article?.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
                         Text(note.text, style = MaterialTheme.typography.bodyMedium)
-                        Text(
-                            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(note.dateAdded),
-                            style = MaterialTheme.typography.labelSmall
-                        )
+                        val added = remember(note.dateAdded) {
+                            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(note.dateAdded)
+                        }
+                        Text(added, style = MaterialTheme.typography.labelSmall)
                     }
                     IconButton(onClick = {
                         pendingDelete.value = note
