@@ -11,7 +11,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.soldezo.AppResources;
 
-import com.soldezo.views.contentScreen.ContentScreenKt;
+import com.soldezo.composables.TitleBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class SearchIconLambda implements Function2 {
         String contentDescription = StringResources_androidKt.stringResource(AppResources.string.search_title, composer, 0);
 
 
-        ContentScreenKt.ToolbarIcon(icon, contentDescription, composer, 0);
+        TitleBarKt.BarIcon(icon, contentDescription, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

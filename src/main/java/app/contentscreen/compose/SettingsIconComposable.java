@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.soldezo.views.contentScreen.ContentScreenKt;
+import com.soldezo.composables.TitleBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class SettingsIconComposable implements Function2 {
             }
             // "Settings" is the content description for accessibility. No modifier is passed, so
             // the icon keeps its default size.
-            ContentScreenKt.ToolbarIcon(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Settings", composer, 48);
+            TitleBarKt.BarIcon(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Settings", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

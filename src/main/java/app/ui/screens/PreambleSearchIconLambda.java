@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.soldezo.AppResources;
-import com.soldezo.views.preambleScreen.PreambleScreenKt;
+import com.soldezo.composables.TitleBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class PreambleSearchIconLambda implements Function2<Composer, Integ
             }
             ImageVector search = SearchKt.getSearch(Icons.INSTANCE.getDefault());
             String stringResource = StringResources_androidKt.stringResource(AppResources.string.search_title, composer, 0);
-            PreambleScreenKt.TitleBarIcon(search, stringResource, composer, 0);
+            TitleBarKt.BarIcon(search, stringResource, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -24,7 +24,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.SpanStyle
@@ -247,12 +246,6 @@ fun highlightMatches(text: String, query: String, style: SpanStyle) = buildAnnot
         }
     }
     append(text.substring(start))
-}
-
-/** A title-bar icon, tinted like the bar's other icons. */
-@Composable
-fun ToolbarIcon(imageVector: ImageVector, contentDescription: String?) {
-    Icon(imageVector, contentDescription, tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 /** Plain text in the current style. */

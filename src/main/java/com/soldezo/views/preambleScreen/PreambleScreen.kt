@@ -1,8 +1,6 @@
 package com.soldezo.views.preambleScreen
 
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,7 +10,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.screens.PreambleBodyLambda
 import app.ui.screens.PreambleLaunchedEffect
@@ -95,10 +92,4 @@ fun PreambleScreenPreview() {
 
         )
     }
-}
-
-/** A title-bar action icon, tinted like the bar's other icons. */
-@Composable
-fun TitleBarIcon(imageVector: ImageVector, contentDescription: String?) {
-    Icon(imageVector, contentDescription, tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }
