@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import com.soldezo.composables.BetaDisclaimerDialogKt;
 import com.soldezo.composables.FeedbackDialogKt;
 import com.soldezo.composables.TitleKt;
+import com.soldezo.views.contentScreen.ContentScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +75,7 @@ public final class DialogAndTitleSlots implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-546034831, intValue, -1, "com.soldezo.composables.ComposableSingletons$BetaDisclaimerDialogKt.lambda$-546034831.<anonymous> (BetaDisclaimerDialog.kt:44)");
                         }
-                        BetaDisclaimerDialogKt.DialogText("Beta Feature Disclaimer", composer, 6);
+                        ContentScreenKt.PlainText("Beta Feature Disclaimer", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -149,7 +150,7 @@ public final class DialogAndTitleSlots implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(209567030, intValue, -1, "com.soldezo.composables.ComposableSingletons$FeedbackDialogKt.lambda$209567030.<anonymous> (FeedbackDialog.kt:86)");
                         }
-                        BetaDisclaimerDialogKt.DialogText("Additional details (optional)", composer, 6);
+                        ContentScreenKt.PlainText("Additional details (optional)", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -203,7 +204,7 @@ public final class DialogAndTitleSlots implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1974970579, intValue, -1, "com.soldezo.composables.ComposableSingletons$TitleBarKt.lambda$-1974970579.<anonymous> (TitleBar.kt:122)");
                         }
-                        BetaDisclaimerDialogKt.DialogText("Beta", composer, 6);
+                        ContentScreenKt.PlainText("Beta", composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

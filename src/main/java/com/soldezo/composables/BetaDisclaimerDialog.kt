@@ -28,11 +28,5 @@ fun BetaDisclaimerContent() {
     )
 }
 
-/** Plain dialog text. */
-@Composable
-fun DialogText(text: String) {
-    Text(text)
-}
-
 /** The notice's dismiss button label. */
 val disclaimerButtonLabel: @Composable RowScope.() -> Unit = { Text("Got it") }
